@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.tuya.smart.commonbiz.bean.IEnumDpParseBean;
+import com.tuya.smart.homepage.R;
+import com.tuya.smart.homepage.adapter.EnumDpAdapter;
+import com.tuya.smart.homepage.shortcut.BaseShortcutManager;
+import com.tuyasmart.stencil.adapter.TagAdapter;
+
+/**
+ * Shortcut dialog for choosing one enum value from a list.
+ */
+public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean> {
+
+    private EnumDpAdapter enumDpAdapter;
+
+    public EnumDpShortcutManager(Activity activity, String id, IEnumDpParseBean bean, OnShortcutConfirmListener listener) {
+        super(activity, id, bean, listener);
+    }
+
+    @Override
+    String a() {
+        // Returns an empty name when there is no bean.
+        if (a != null) {
+            return a.getName();
+        } else {
+            return "";
+        }
+    }
+
+    @Override
+    void a(View view) {
+        // The layout from c() must contain this RecyclerView.
+        RecyclerView mRvDps = (RecyclerView) view.findViewById(R.id.homepage_rv_enum_dps);
+        LinearLayoutManager manager = new LinearLayoutManager(e);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRvDps.setLayoutManager(manager);
+        enumDpAdapter = new EnumDpAdapter(e);
+        mRvDps.setAdapter(enumDpAdapter);
+        enumDpAdapter.setOnDpCheckListener(new EnumDpAdapter.OnEnumDpCheckListener() {
+            @Override
+            public void a(TagAdapter.DataBean dataBean) {
+                // Clicking an item that is already checked leaves it checked, so one value always
+                // stays selected.
+                if (!dataBean.isChecked())
+                    dataBean.setChecked(!dataBean.isChecked());
+                // Clears every other item, so at most one item stays checked.
+                for (TagAdapter.DataBean data : enumDpAdapter.getData()) {
+                    if (!data.equals(dataBean)) {
+                        data.setChecked(false);
+                    }
+                }
+                enumDpAdapter.notifyDataSetChanged();
+                // Reports the new choice at once, with the value from d().
+                f.a(d, d());
+            }
+        });
+    }
+
+    @Override
+    void b() {
+        // The current value is passed as a string so the adapter can mark it checked.
+        enumDpAdapter.updateList(
+                a.getDisplayNameList(),
+                a.getRangList(),
+                String.valueOf(a.getCurDpValue())
+        );
+    }
+
+    @Override
+    int c() {
+        return R.layout.homepage_dialog_shortcut_enum;
+    }
+
+    @Override
+    String d() {
+        Object checkedId = enumDpAdapter.getCheckedId();
+        // Returns an empty string when nothing is checked or there is no bean.
+        return checkedId == null ? ""
+                : (a == null ? "" : a.getDps(checkedId));
+    }
+
+}
