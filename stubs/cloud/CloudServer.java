@@ -2,7 +2,8 @@
 // JSON file that the system property "cloud.data" names (none is built in), answers queries from
 // what is stored and changes what is stored on writes. Each area registers its apis below; an api
 // with no handler answers the value stored under its name, if any. The store's "errors" object
-// maps an api name to {"code", "msg"} to make that api fail.
+// maps an api name to {"code", "msg"} to make that api fail; its "delays" object maps an api name to
+// the milliseconds its reply takes (Business).
 package cloud;
 
 import com.alibaba.fastjson.JSON;
@@ -40,6 +41,7 @@ public final class CloudServer {
 
     static {
         // Each area's apis: one line each.
+        HomeApis.register();
     }
 
     private CloudServer() {

@@ -23,7 +23,7 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
     }
 
     @Override
-    String a() {
+    protected String a() {
         // Returns an empty name when there is no bean.
         if (a != null) {
             return a.getName();
@@ -33,7 +33,7 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
     }
 
     @Override
-    void a(View view) {
+    protected void a(View view) {
         // The layout from c() must contain this RecyclerView.
         RecyclerView mRvDps = (RecyclerView) view.findViewById(R.id.homepage_rv_enum_dps);
         LinearLayoutManager manager = new LinearLayoutManager(e);
@@ -62,7 +62,7 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
     }
 
     @Override
-    void b() {
+    protected void b() {
         // The current value is passed as a string so the adapter can mark it checked.
         enumDpAdapter.updateList(
                 a.getDisplayNameList(),
@@ -72,12 +72,12 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
     }
 
     @Override
-    int c() {
+    protected int c() {
         return R.layout.homepage_dialog_shortcut_enum;
     }
 
     @Override
-    String d() {
+    protected String d() {
         Object checkedId = enumDpAdapter.getCheckedId();
         // Returns an empty string when nothing is checked or there is no bean.
         return checkedId == null ? ""

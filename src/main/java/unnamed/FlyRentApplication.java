@@ -2,6 +2,19 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tuya.smart.commonbiz.api.AbsDeviceService;
+import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
+import com.tuya.smart.commonbiz.service.DeviceServiceImpl;
+import com.tuya.smart.family.api.AbsFamilyBusinessService;
+import com.tuya.smart.family.service.FamilyBusinessServiceImpl;
+import com.tuya.smart.family.service.FamilyServiceImpl;
+import com.tuya.smart.homepage.api.AbsHomepageService;
+import com.tuya.smart.homepage.service.HomepageServiceImpl;
+import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
+import com.tuya.smart.panelcaller.service.PanelCallerServiceImpl;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuyasmart.stencil.app.Constant;
+
 /**
  * The app's start: sets the app context and registers what the modules need.
  */
@@ -10,5 +23,12 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        TuyaSdk.init(this);
+        Constant.init(this);
+        ServiceManager.getInstance().registerService(AbsHomepageService.class.getName(), new HomepageServiceImpl());
+        ServiceManager.getInstance().registerService(AbsFamilyService.class.getName(), new FamilyServiceImpl());
+        ServiceManager.getInstance().registerService(AbsFamilyBusinessService.class.getName(), new FamilyBusinessServiceImpl());
+        ServiceManager.getInstance().registerService(AbsPanelCallerService.class.getName(), new PanelCallerServiceImpl());
+        ServiceManager.getInstance().registerService(AbsDeviceService.class.getName(), new DeviceServiceImpl());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the device-cloud SDK's request base class. Each request goes to the in-process
 // cloud stand-in (cloud.CloudServer) and its reply reaches the listener on the main thread, as a
-// network reply would.
+// network reply would; the store's "delays" object {apiName: ms} holds back a slow api's reply.
 package com.tuya.smart.android.network;
 
 import android.os.Handler;
@@ -72,7 +72,9 @@ public class Business {
     }
 
     private <T> void dispatch(final ApiParams params, final ResultListener<T> listener, final Parser<T> parser) {
-        MAIN.post(new Runnable() {
+        JSONObject delays = CloudServer.store().getJSONObject("delays");
+        long delay = delays == null ? 0 : delays.getLongValue(params.getApiName());
+        MAIN.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (destroyed || listener == null) {
@@ -95,6 +97,6 @@ public class Business {
                 response.setSuccess(true);
                 listener.onSuccess(response, result, params.getApiName());
             }
-        });
+        }, delay);
     }
 }

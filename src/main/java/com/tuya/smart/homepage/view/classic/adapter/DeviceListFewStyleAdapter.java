@@ -45,7 +45,7 @@ public class DeviceListFewStyleAdapter extends ListDelegationAdapter<List<IHomeU
         mDelegateList.addAll(DelegateFactory.createDelegates(mActivity, mLayoutInflater, mEnv));
 
         for (DeviceDelegate deviceDelegate : mDelegateList) {
-            delegatesManager.a(deviceDelegate);
+            delegatesManager.addDelegate((com.hannesdorfmann.adapterdelegates3.AdapterDelegate) deviceDelegate);
         }
     }
 

@@ -27,19 +27,19 @@ public class BaseHomepageController extends ItemController {
         if (mPresenter != null) {
             // data is cast, so the event must carry a HomeItemUIBean or a ClassCastException is
             // thrown.
-            mPresenter.onSwitchClicked((HomeItemUIBean) data);
+            mPresenter.onSubItemClick((HomeItemUIBean) data);
         }
     }
 
     public void deviceClicked(NodeEvent event, Object data) {
         if (mPresenter != null) {
-            mPresenter.onDeviceClicked((HomeItemUIBean) data);
+            mPresenter.onServiceItemClick((HomeItemUIBean) data);
         }
     }
 
     public void onAddDevice(NodeEvent event, Object data) {
         if (mPresenter != null) {
-            mPresenter.onAddDeviceClicked();
+            mPresenter.openDeviceManage();
         }
     }
 

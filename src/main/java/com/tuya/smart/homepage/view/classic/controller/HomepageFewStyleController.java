@@ -17,20 +17,20 @@ public class HomepageFewStyleController extends BaseHomepageController {
 
     public void showUsefulFunc(NodeEvent event, Object data) {
         if (mPresenter != null) {
-            mPresenter.showUsefulFunctions((HomeItemUIBean) data);
+            mPresenter.onExpandClick((HomeItemUIBean) data);
         }
     }
 
     public void onSubItemClick(NodeEvent event, Object data) {
         if (mPresenter != null) {
             // Sub-item events must carry a HomeItemDeviceUiBean, not a HomeItemUIBean.
-            mPresenter.onSubDeviceClicked((HomeItemDeviceUiBean) data);
+            mPresenter.onDeviceItemClick((HomeItemDeviceUiBean) data);
         }
     }
 
     public void onShareDeviceHelpClick(NodeEvent event, Object data) {
         if (mPresenter != null) {
-            mPresenter.onShareDeviceHelpClicked();
+            mPresenter.openFriendShare();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.tuya.smart.homepage.view.classic.R;
@@ -24,10 +25,12 @@ public class HomeFamilyDeviceListManager extends BaseViewManager {
         deviceRecyclerView = (RecyclerView) rootView.findViewById(R.id.rlv_device);
         // Change animations are off so updated items are not cross-faded. The cast assumes the
         // default animator, which is a SimpleItemAnimator.
+        deviceRecyclerView.setLayoutManager(layoutManager);
         deviceRecyclerView.setHasFixedSize(false);
         ((SimpleItemAnimator) deviceRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // The list itself goes into the tools container, and that container is made visible.
+        ((ViewGroup) deviceRecyclerView.getParent()).removeView(deviceRecyclerView);
         addToolView(deviceRecyclerView);
         deviceRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -14,8 +14,8 @@ import com.tuya.smart.homepage.view.classic.R;
 import com.tuya.smart.uispecs.component.flowLayout.FlowAdapter;
 
 import unnamed.AppContextProvider;
-import unnamed.DimensionUtils;
-import unnamed.ViewVisibilityHelper;
+import unnamed.ScreenUtils;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * Flow adapter for the tiles of a multi-device row. Tile taps go to optional listeners, and a null
@@ -30,8 +30,8 @@ public class MultiDevFlowAdapter extends FlowAdapter {
      * Both sizes are computed once, when the class loads. Later changes to screen width are not
      * reflected.
      */
-    private static final int screenWidth = DimensionUtils.getScreenWidth(AppContextProvider.getContext());
-    private static final int itemGap = DimensionUtils.dpToPx(AppContextProvider.getContext(), 40f);
+    private static final int screenWidth = ScreenUtils.getScreenWidth(AppContextProvider.getContext());
+    private static final int itemGap = ScreenUtils.dp2px(AppContextProvider.getContext(), 40f);
 
 
     @Override
@@ -124,14 +124,14 @@ public class MultiDevFlowAdapter extends FlowAdapter {
 
         protected void bindData(final HomeItemUIBean bean) {
             if (bean.isGroup()) {
-                ViewVisibilityHelper.show(mIvGroupIcon);
+                ViewVisibilityUtils.showView(mIvGroupIcon);
             } else {
-                ViewVisibilityHelper.hide(mIvGroupIcon);
+                ViewVisibilityUtils.hideView(mIvGroupIcon);
             }
             if (bean.hasSubItems()) {
-                ViewVisibilityHelper.show(mIvFuncIcon);
+                ViewVisibilityUtils.showView(mIvFuncIcon);
             } else {
-                ViewVisibilityHelper.hide(mIvFuncIcon);
+                ViewVisibilityUtils.hideView(mIvFuncIcon);
             }
             // getItemMap() must not be null. The bordered background needs non-empty status text.
             // Otherwise padding and background are reset, because holders are reused.

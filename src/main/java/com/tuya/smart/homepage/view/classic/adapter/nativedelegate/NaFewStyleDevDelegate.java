@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AppContextProvider;
 import unnamed.DeviceDelegate;
-import unnamed.DimensionUtils;
+import unnamed.ScreenUtils;
 
 /**
  * Row for a HomeItemUIBean. Without a served instance id it shows only icon and name. With one, it
@@ -33,12 +33,12 @@ public class NaFewStyleDevDelegate extends DeviceDelegate {
      * 202 dp beside the name is reserved. Example: on a 1080 px screen at density 3, 606 px are
      * reserved, so the name may use up to 474 px. Values are fixed at class load.
      */
-    private static final int reservedWidthPx = DimensionUtils.dpToPx(AppContextProvider.getContext(), 72 + 88 + 12 + 30);
-    private static final int screenWidthPx = DimensionUtils.getScreenWidth(AppContextProvider.getContext());
+    private static final int reservedWidthPx = ScreenUtils.dp2px(AppContextProvider.getContext(), 72 + 88 + 12 + 30);
+    private static final int screenWidthPx = ScreenUtils.getScreenWidth(AppContextProvider.getContext());
     /**
      * Also used as status padding by MultiDevFlowAdapter.
      */
-    public static final int smallMarginPx = DimensionUtils.dpToPx(AppContextProvider.getContext(), 6);
+    public static final int smallMarginPx = ScreenUtils.dp2px(AppContextProvider.getContext(), 6);
 
     public NaFewStyleDevDelegate(LayoutInflater layoutInflater, Context context) {
         super(layoutInflater, context);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.DeviceDelegate;
 import unnamed.HomeListPresenter;
-import unnamed.ViewVisibilityHelper;
+import unnamed.ViewVisibilityUtils;
 
 /**
  * Row for a MistHomeBean: a flow of device tiles, plus a function panel for the chosen tile.
@@ -114,9 +114,9 @@ public class NaMultiStyleDevDelegate extends DeviceDelegate {
 
             // -1 means no item is chosen, so the function panel is hidden
             if (items.getCurChooseIndex() == -1) {
-                ViewVisibilityHelper.hide(mRlFuncList);
+                ViewVisibilityUtils.hideView(mRlFuncList);
             } else {
-                ViewVisibilityHelper.show(mRlFuncList);
+                ViewVisibilityUtils.showView(mRlFuncList);
                 // Tiles sit two per row, so even indices are left and odd are right. For example,
                 // index 3 is the right tile of the second row.
                 mRlFuncList.setBackgroundResource((items.getCurChooseIndex() % 2 == 0) ? R.drawable.homepage_item_sub_bg_left : R.drawable.homepage_item_sub_bg_right);

@@ -1,0 +1,50 @@
+package com.tuya.smart.homepage.model;
+
+import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
+
+import java.util.List;
+
+/**
+ * The current home's devices and groups. Loads end with message 9091 (obj: the group id to open
+ * after the load, or -1) or 9093 (obj: the Result with the error).
+ */
+public interface IFamilyHomeModel {
+    /** The switch states of the loaded home. */
+    IDpStatusModel a();
+
+    /** The group id if that group is in the home, else -1. */
+    long a(long groupId);
+
+    /** The DeviceBean or GroupBean of a row or tile, or null when the home has none. */
+    Object a(HomeItemUIBean item);
+
+    /** Shows or hides one tile's functions (every other tile's are hidden). */
+    void a(List<HomeItemUIBean> items, HomeItemUIBean item, boolean show);
+
+    void a(boolean loaded, boolean reload);
+
+    long b();
+
+    /** Loads another home. */
+    void b(long homeId);
+
+    long c();
+
+    void d();
+
+    void e();
+
+    void f();
+
+    /** The list rows: the home's devices. */
+    List<HomeItemUIBean> g();
+
+    /** The tiles: the home's groups and switchable devices. */
+    List<HomeItemUIBean> h();
+
+    /** Whether a load has ended. */
+    boolean i();
+
+    /** Whether a load is running. */
+    boolean j();
+}

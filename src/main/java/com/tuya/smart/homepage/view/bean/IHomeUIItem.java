@@ -1,0 +1,7 @@
+package com.tuya.smart.homepage.view.bean;
+
+/**
+ * One row of the home list.
+ */
+public interface IHomeUIItem {
+}

@@ -1,0 +1,7 @@
+package com.tuyasmart.stencil.event;
+
+import com.tuyasmart.stencil.event.type.MyDeviceListUpdateModel;
+
+public interface MyDeviceUpdateEvent {
+    void onEventMainThread(MyDeviceListUpdateModel model);
+}
