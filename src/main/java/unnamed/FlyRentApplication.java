@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tuya.smart.thirdpay.ThirdPayApp;
+
 /**
  * The app's start: sets the app context and registers what the modules need.
  */
@@ -10,5 +12,7 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        UrlRouter.register("ty_third_pay", new ThirdPayApp());
+        UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
     }
 }

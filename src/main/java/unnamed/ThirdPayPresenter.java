@@ -230,6 +230,7 @@ public class ThirdPayPresenter extends BasePresenter implements WechatPayEvent, 
                 // status, shows the failure tip.
                 if ("paid".equals(bizResult.getOrderStatus())) {
                     Intent intent = new Intent(activity, PaySuccessActivity.class);
+                    intent.putExtra("deviceId", deviceId);
                     ActivityUtils.startActivity(activity, intent, 0, true);
                 } else {
                     ActivityInjector.showToast(R.string.meibo_pay_failure);

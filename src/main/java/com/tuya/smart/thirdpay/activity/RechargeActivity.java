@@ -219,6 +219,12 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mThirdPayPresenter.onDestroy();
+    }
+
+    @Override
     protected String getPageName() {
         return "RechargeActivity";
     }
