@@ -14,6 +14,7 @@ import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
 import com.tuya.smart.panelcaller.service.PanelCallerServiceImpl;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuyasmart.stencil.app.Constant;
+import com.tuya.smart.thirdpay.ThirdPayApp;
 
 /**
  * The app's start: sets the app context and registers what the modules need.
@@ -30,5 +31,7 @@ public class FlyRentApplication extends Application {
         ServiceManager.getInstance().registerService(AbsFamilyBusinessService.class.getName(), new FamilyBusinessServiceImpl());
         ServiceManager.getInstance().registerService(AbsPanelCallerService.class.getName(), new PanelCallerServiceImpl());
         ServiceManager.getInstance().registerService(AbsDeviceService.class.getName(), new DeviceServiceImpl());
+        UrlRouter.register("ty_third_pay", new ThirdPayApp());
+        UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
     }
 }

@@ -1,7 +1,7 @@
 package com.tuyasmart.stencil.event.type;
 
 /**
- * Asks the home page to open a device's panel once the device is known.
+ * Asks the home page to open the control panel of the device with this id.
  */
 public class DevControlPanelEventModel {
     private final String gwId;
