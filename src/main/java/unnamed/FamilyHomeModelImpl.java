@@ -143,7 +143,7 @@ public class FamilyHomeModelImpl extends BaseModel implements IFamilyHomeModel, 
         for (String id : devIds) {
             DeviceBean device = device(id);
             if (device != null) {
-                status = Math.max(status, -3);
+                status = status == -2 ? -3 : status;
                 if (Boolean.TRUE.equals(device.getIsOnline())) {
                     status = Math.max(status, Boolean.TRUE.equals(device.getDps().get(dpCode)) ? 1 : 0);
                 }
