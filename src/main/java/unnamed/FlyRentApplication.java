@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tuya.smart.sdk.TuyaSdk;
+
 /**
  * The app's start: sets the app context and registers what the modules need.
  */
@@ -10,5 +12,6 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        TuyaSdk.init(this);
     }
 }

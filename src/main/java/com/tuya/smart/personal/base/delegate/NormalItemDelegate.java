@@ -2,6 +2,7 @@ package com.tuya.smart.personal.base.delegate;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.adapter.MessageCommonAdapter;
+import com.tuya.smart.personal.base.adapter.MessageMediaAdapter;
 
 import java.util.List;
 
@@ -62,18 +64,23 @@ public class NormalItemDelegate extends ItemDelegate {
 
 
     /**
-     * Adds no views of its own, so updateExtendsView is empty and the row shows only what
-     * BaseViewHolder binds.
+     * Adds the message's media row below what BaseViewHolder binds; a media tap goes to the
+     * listener.
      */
     static class ViewHolder extends BaseViewHolder {
+        private final MessageMediaAdapter mMediaAdapter;
 
         public ViewHolder(View itemView, MessageCommonAdapter.OnGoNextClickListener listener) {
             super(itemView, listener);
+            RecyclerView mediaList = (RecyclerView) itemView.findViewById(R.id.rv_message_media);
+            mediaList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+            mMediaAdapter = new MessageMediaAdapter((OnMediaClickListener) listener);
+            mediaList.setAdapter(mMediaAdapter);
         }
 
         @Override
         void updateExtendsView(MessageBean info) {
-
+            mMediaAdapter.updateData(info.getId(), info.getMedia());
         }
     }
 }

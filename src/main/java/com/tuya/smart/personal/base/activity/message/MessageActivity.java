@@ -15,7 +15,7 @@ import com.tuya.smart.personal.base.adapter.MessageCommonAdapter;
 import com.tuya.smart.personal.base.bean.MessageMediaBean;
 import com.tuya.smart.personal.base.model.IMessageView;
 import com.tuya.smart.personal.base.utils.LoadMoreScrollerListener;
-import com.tuya.smart.personal.base.utils.TuyaItemDecoration;
+import com.tuya.smart.homepage.view.classic.utils.TuyaItemDecoration;
 import com.tuyasmart.stencil.base.activity.BaseActivity;
 import com.tuyasmart.stencil.utils.PreferencesGlobalUtil;
 import com.tuyasmart.stencil.utils.RecyclerViewUtils;

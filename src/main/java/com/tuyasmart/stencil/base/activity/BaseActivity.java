@@ -1,0 +1,79 @@
+package com.tuyasmart.stencil.base.activity;
+
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import com.tuyasmart.stencil.R;
+
+import unnamed.LoadingDialogUtil;
+import unnamed.ToastUtils;
+import unnamed.ViewVisibilityUtils;
+
+/**
+ * Base of the app's pages: the layout's toolbar (toolbar_top_view) with title, back arrow and
+ * menu, view showing and hiding, loading dialog and toasts. Each page names itself.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected Toolbar mToolBar;
+
+    protected abstract String getPageName();
+
+    /** Call after setContentView. */
+    protected void initToolbar() {
+        mToolBar = (Toolbar) findViewById(R.id.toolbar_top_view);
+    }
+
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (mToolBar != null) {
+            mToolBar.setTitle(title);
+        }
+    }
+
+    protected void setDisplayHomeAsUpEnabled() {
+        if (mToolBar != null) {
+            mToolBar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+            mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+    }
+
+    /** Adds the menu's items to the toolbar; the listener hears their taps. */
+    protected void setMenu(int menuRes, Toolbar.OnMenuItemClickListener listener) {
+        if (mToolBar != null) {
+            mToolBar.inflateMenu(menuRes);
+            mToolBar.setOnMenuItemClickListener(listener);
+        }
+    }
+
+    protected void setViewVisible(View view) {
+        ViewVisibilityUtils.setVisible(view);
+    }
+
+    protected void setViewGone(View view) {
+        ViewVisibilityUtils.setGone(view);
+    }
+
+    public void showLoading() {
+        LoadingDialogUtil.showLoading(this, R.string.loading);
+    }
+
+    public void hideLoading() {
+        LoadingDialogUtil.dismissLoading();
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showToast(this, msg);
+    }
+
+    public void finishActivity() {
+        finish();
+    }
+}
