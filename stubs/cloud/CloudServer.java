@@ -41,6 +41,7 @@ public final class CloudServer {
     static {
         // Each area's apis: one line each.
         OrderMessageApis.register();
+        PayApis.register();
     }
 
     private CloudServer() {

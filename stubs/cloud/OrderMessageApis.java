@@ -1,13 +1,13 @@
-// Stand-in for the cloud's order and message apis. Store keys: "orders" (array of orders with the
-// fields of OrderInfoBean.OrderListBean / OrderInfoDetailBean: orderId, orderName, orderInstanceId,
-// orderStatus, paidProvider, tradeAmount, gmtOrderCreate, gmtOrderPaid (ms), deviceId, deviceName,
-// ...) and "messages" (array of {id, title, imageUrl, dateTime "yyyy-MM-dd HH:mm:ss",
-// media: [{type PIC|VIDEO, contentUrl, frameUrl}]}, newest first).
+// Stand-in for the cloud's order list and message apis (one order's detail: PayApis). Store keys:
+// "orders" (array of orders with the fields of OrderInfoBean.OrderListBean / OrderInfoDetailBean:
+// orderId, orderName, orderInstanceId, orderStatus, paidProvider, tradeAmount, gmtOrderCreate,
+// gmtOrderPaid (ms), deviceId, deviceName, ...; a booked order without orderName / orderInstanceId
+// is listed with its deviceName / deviceId) and "messages" (array of {id, title, imageUrl,
+// dateTime "yyyy-MM-dd HH:mm:ss", media: [{type PIC|VIDEO, contentUrl, frameUrl}]}, newest first).
 package cloud;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,19 +19,18 @@ public final class OrderMessageApis {
 
     public static void register() {
         CloudServer.register("tuya.ia.order.listorder", (store, post) -> {
-            JSONArray orders = array(store, "orders");
+            JSONArray orders = new JSONArray();
+            for (Object stored : array(store, "orders")) {
+                JSONObject order = new JSONObject((JSONObject) stored);
+                order.putIfAbsent("orderName", order.get("deviceName"));
+                order.putIfAbsent("orderInstanceId", order.get("deviceId"));
+                orders.add(order);
+            }
             JSONObject page = new JSONObject();
             page.put("totalRecords", orders.size());
             page.put("currentPageNo", 1);
             page.put("orderList", orders);
             return page;
-        });
-        CloudServer.register("tuya.ia.order.detailorder", (store, post) -> {
-            JSONObject order = TuyaHomeSdk.find("orders", "orderId", post.get("orderId"));
-            if (order == null) {
-                throw new CloudServer.Failure("ORDER_NOT_EXIST", "order not found");
-            }
-            return order;
         });
         CloudServer.register("tuya.m.msg.list", (store, post) -> {
             JSONArray messages = array(store, "messages");

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.thirdpay.ThirdPayApp;
 
 /**
  * The app's start: sets the app context and registers what the modules need.
@@ -13,5 +14,7 @@ public class FlyRentApplication extends Application {
         super.onCreate();
         AppContextProvider.init(this);
         TuyaSdk.init(this);
+        UrlRouter.register("ty_third_pay", new ThirdPayApp());
+        UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
     }
 }

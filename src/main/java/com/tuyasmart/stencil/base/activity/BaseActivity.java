@@ -1,5 +1,6 @@
 package com.tuyasmart.stencil.base.activity;
 
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -11,8 +12,9 @@ import unnamed.ToastUtils;
 import unnamed.ViewVisibilityUtils;
 
 /**
- * Base of the app's pages: the layout's toolbar (toolbar_top_view) with title, back arrow and
- * menu, view showing and hiding, loading dialog and toasts. Each page names itself.
+ * Base of the app's pages: the title bar's back and title (the layout's toolbar_top_view with its
+ * menu, else the action bar), view showing and hiding, and the page side of the presenters' views
+ * (loading dialog, tips, closing). Each page names itself for the usage statistics.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -34,14 +36,26 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setDisplayHomeAsUpEnabled() {
+        setDisplayHomeAsUpEnabled(null);
+    }
+
+    protected void setDisplayHomeAsUpEnabled(final View.OnClickListener click) {
         if (mToolBar != null) {
             mToolBar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
             mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onBackPressed();
+                    if (click != null) {
+                        click.onClick(v);
+                    } else {
+                        onBackPressed();
+                    }
                 }
             });
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -51,6 +65,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             mToolBar.inflateMenu(menuRes);
             mToolBar.setOnMenuItemClickListener(listener);
         }
+    }
+
+    public void setTitle(String title) {
+        super.setTitle(title);
     }
 
     protected void setViewVisible(View view) {
@@ -71,6 +89,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String msg) {
         ToastUtils.showToast(this, msg);
+    }
+
+    public void showToast(int resId) {
+        ToastUtils.showToast(this, resId);
     }
 
     public void finishActivity() {
