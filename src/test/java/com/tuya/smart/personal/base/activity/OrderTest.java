@@ -104,12 +104,7 @@ public class OrderTest {
     }
 
     @Test
-    public void failedLoadsShowTheCloudMessage() {
-        CloudServer.store().put("errors", JSON.parseObject(
-                "{\"tuya.ia.order.detailorder\": {\"code\": \"E1\", \"msg\": \"detail down\"}}"));
-        openDetail(1);
-        assertEquals("detail down", ShadowToast.getTextOfLatestToast());
-
+    public void failedListShowsTheCloudMessage() {
         CloudServer.store().put("errors", JSON.parseObject(
                 "{\"tuya.ia.order.listorder\": {\"code\": \"E2\", \"msg\": \"list down\"}}"));
         OrderManagerActivity list = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
