@@ -14,6 +14,7 @@ import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
 import com.tuya.smart.panelcaller.service.PanelCallerServiceImpl;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuyasmart.stencil.app.Constant;
+import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.thirdpay.ThirdPayApp;
 
 /**

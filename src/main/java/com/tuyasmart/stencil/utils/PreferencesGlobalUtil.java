@@ -6,19 +6,21 @@ import android.content.SharedPreferences;
 import unnamed.AppContextProvider;
 
 /**
- * App-wide preferences.
+ * App-wide settings kept in shared preferences.
  */
 public class PreferencesGlobalUtil {
-    private static SharedPreferences preferences() {
-        return AppContextProvider.getAppContext().getSharedPreferences("global_preferences", Context.MODE_PRIVATE);
-    }
+    private static final String NAME = "preferences_global";
 
-    public static void set(String key, String value) {
-        preferences().edit().putString(key, value).apply();
+    private static SharedPreferences preferences() {
+        return AppContextProvider.getAppContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static void set(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
+    }
+
+    public static void set(String key, String value) {
+        preferences().edit().putString(key, value).apply();
     }
 
     public static String getString(String key) {
