@@ -2,13 +2,31 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tuya.smart.android.network.TuyaSmartNetWork;
+import com.tuya.smart.crashcaught.CrashCaughtPipleLine;
+import com.tuya.smart.fcmpush.FcmApp;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.tuyaconfig.base.TuyaConfigSyncPipeLine;
+
 /**
  * The app's start: sets the app context and registers what the modules need.
  */
 public class FlyRentApplication extends Application {
+    /** The route that registers (action "register") or unregisters this device for push. */
+    public static final String ROUTE_PUSH = "fcm_push";
+    private static final String APP_ID = "flyrent";
+    private static final String TTID = "android";
+
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        TuyaSdk.init(this);
+        TuyaSmartNetWork.init(this, APP_ID, TTID);
+        SessionTracker.init(this);
+        ActivityLifecycleRegistrar.register(this);
+        new CrashCaughtPipleLine().run();
+        new TuyaConfigSyncPipeLine().run();
+        UrlRouter.register(ROUTE_PUSH, new FcmApp());
     }
 }

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.PrintWriter;
+
+/**
+ * Saves each uncaught exception's stack trace as a report file, then hands the exception on to the
+ * handler that was installed before.
+ */
+public class CrashReporter implements Thread.UncaughtExceptionHandler {
+    private static final CrashReporter instance = new CrashReporter();
+    private Context context;
+    private Thread.UncaughtExceptionHandler previous;
+
+    public static CrashReporter getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context;
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        if (current != this) {
+            previous = current;
+            Thread.setDefaultUncaughtExceptionHandler(this);
+        }
+    }
+
+    public File getCrashDir() {
+        return new File(context.getFilesDir(), "crash");
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable ex) {
+        File dir = getCrashDir();
+        dir.mkdirs();
+        try (PrintWriter writer = new PrintWriter(new FileWriter(new File(dir, System.currentTimeMillis() + ".txt")))) {
+            writer.println("thread: " + thread.getName());
+            ex.printStackTrace(writer);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (previous != null) {
+            previous.uncaughtException(thread, ex);
+        }
+    }
+}
