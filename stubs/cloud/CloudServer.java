@@ -41,6 +41,8 @@ public final class CloudServer {
     static {
         // Each area's apis: one line each.
         StatApis.register();
+        OrderMessageApis.register();
+        PayApis.register();
     }
 
     private CloudServer() {

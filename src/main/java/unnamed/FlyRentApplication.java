@@ -6,6 +6,7 @@ import com.tuya.smart.android.network.TuyaSmartNetWork;
 import com.tuya.smart.crashcaught.CrashCaughtPipleLine;
 import com.tuya.smart.fcmpush.FcmApp;
 import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.thirdpay.ThirdPayApp;
 import com.tuya.smart.tuyaconfig.base.TuyaConfigSyncPipeLine;
 
 /**
@@ -28,5 +29,7 @@ public class FlyRentApplication extends Application {
         new CrashCaughtPipleLine().run();
         new TuyaConfigSyncPipeLine().run();
         UrlRouter.register(ROUTE_PUSH, new FcmApp());
+        UrlRouter.register("ty_third_pay", new ThirdPayApp());
+        UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
     }
 }
