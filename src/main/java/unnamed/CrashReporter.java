@@ -9,12 +9,13 @@ import java.io.PrintWriter;
 
 /**
  * Saves each uncaught exception's stack trace as a report file, then hands the exception on to the
- * handler that was installed before.
+ * handler that was installed before. It is installed once; a later init only changes the context.
  */
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private static final CrashReporter instance = new CrashReporter();
     private Context context;
     private Thread.UncaughtExceptionHandler previous;
+    private boolean installed;
 
     public static CrashReporter getInstance() {
         return instance;
@@ -22,9 +23,9 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     public void init(Context context) {
         this.context = context;
-        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current != this) {
-            previous = current;
+        if (!installed) {
+            installed = true;
+            previous = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
     }
