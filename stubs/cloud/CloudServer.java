@@ -42,6 +42,7 @@ public final class CloudServer {
     static {
         // Each area's apis: one line each.
         HomeApis.register();
+        StatApis.register();
         OrderMessageApis.register();
         PayApis.register();
     }

@@ -42,6 +42,7 @@ import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
+import com.tuya.smart.stat.analysis.EventAnalysis;
 import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
 import com.tuyasmart.stencil.app.Constant;
 import com.tuyasmart.stencil.event.GroupDeviceJumpEvent;
@@ -441,7 +442,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
             }
         }
         openPanel(bean);
-        TrackerUtils.trackEvent("4f3nbUVR1c9H3ofCcpRen");
+        EventAnalysis.getInstance().trackEvent("4f3nbUVR1c9H3ofCcpRen", null);
     }
 
     public void onRenewClick(HomeItemUIBean data) {
@@ -471,19 +472,19 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
 
     public void onSubItemClick(HomeItemUIBean item) {
         deviceItemHandler.handleItemClick(item, homeModel.b());
-        TrackerUtils.trackEvent("4YxsLvpijz4jH03KzlWfg");
+        EventAnalysis.getInstance().trackEvent("4YxsLvpijz4jH03KzlWfg", null);
     }
 
     public void onExpandClick(HomeItemUIBean item) {
         // Flips the item's current show-all state. The item list is null here; toggleSubItems
         // passes it.
         homeModel.a(null, item, !item.isShowAllSubItems());
-        TrackerUtils.trackEvent("473ajM1zSfIb4SynsxVOv");
+        EventAnalysis.getInstance().trackEvent("473ajM1zSfIb4SynsxVOv", null);
     }
 
     public void toggleSubItems(List<HomeItemUIBean> homeItems, HomeItemUIBean item) {
         homeModel.a(homeItems, item, !item.isShowAllSubItems());
-        TrackerUtils.trackEvent("473ajM1zSfIb4SynsxVOv");
+        EventAnalysis.getInstance().trackEvent("473ajM1zSfIb4SynsxVOv", null);
     }
 
     public void openFriendShare() {

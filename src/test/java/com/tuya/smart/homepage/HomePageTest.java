@@ -32,15 +32,19 @@ import com.tuya.smart.homepage.activity.UserTipsActivity;
 import com.tuya.smart.homepage.view.classic.FamilyHomeFragment;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.thirdpay.activity.RechargeActivity;
+import com.tuyasmart.stencil.event.type.DevControlPanelEventModel;
 import com.tuyasmart.stencil.event.type.GroupDeviceJumpEventModel;
 import com.tuyasmart.stencil.utils.PreferencesGlobalUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,13 +54,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cloud.CloudServer;
+import unnamed.MainActivity;
 import unnamed.PushRouteHandler;
 import unnamed.ServiceManager;
 import unnamed.UrlRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h900dp")
 public class HomePageTest {
     private final List<String> routes = new ArrayList<>();
+    private ActivityController<MainActivity> controller;
     private FragmentActivity activity;
 
     @Before
@@ -79,16 +86,20 @@ public class HomePageTest {
         }
     }
 
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
     private FamilyHomeFragment start() {
         return start(new Intent());
     }
 
     private FamilyHomeFragment start(Intent intent) {
-        activity = Robolectric.buildActivity(FragmentActivity.class, intent).setup().get();
-        FamilyHomeFragment fragment = new FamilyHomeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
         idle();
-        return fragment;
+        return (FamilyHomeFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME);
     }
 
     private static void idle() {
@@ -288,12 +299,18 @@ public class HomePageTest {
     }
 
     @Test
-    public void intentExtrasEventsAndLocationRefusal() {
+    public void intentExtrasEventsAndLocationRefusal() throws InterruptedException {
         FamilyHomeFragment fragment = start(new Intent().putExtra("devId", "d3"));
         assertEquals("[panel Bundle[{devId=d3}]]", routes.toString());
         TuyaSdk.getEventBus().post(new GroupDeviceJumpEventModel(8));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("panel Bundle[{homeId=1, groupId=8}]", routes.get(1));
+        assertTrue(routes.contains("panel Bundle[{homeId=1, groupId=8}]"));
+        TuyaSdk.getEventBus().post(new DevControlPanelEventModel("d1"));
+        for (int i = 0; i < 200 && !routes.contains("panel Bundle[{devId=d1}]"); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(routes.contains("panel Bundle[{devId=d1}]"));
 
         fragment.onRequestPermissionsResult(222, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, new int[]{-1});
         assertEquals("Without the location permission nearby devices cannot be found", ShadowToast.getTextOfLatestToast());
