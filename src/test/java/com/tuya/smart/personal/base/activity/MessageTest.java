@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.activity.message.MessageActivity;
 import com.tuya.smart.personal.base.activity.message.VideoActivity;
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,10 +41,6 @@ public class MessageTest {
     public void setUp() {
         System.setProperty("cloud.data", new File("src/test/resources/personal-cloud.json").getAbsolutePath());
         CloudServer.reset();
-        if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
     }
 
     private void start() {

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.activity.order.OrderDetailActivity;
 import com.tuya.smart.personal.base.activity.order.OrderManagerActivity;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -38,10 +35,6 @@ public class OrderTest {
     public void setUp() {
         System.setProperty("cloud.data", new File("src/test/resources/personal-cloud.json").getAbsolutePath());
         CloudServer.reset();
-        if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
     }
 
     private static void idle() {

@@ -7,13 +7,10 @@ import android.view.WindowManager;
 
 import com.android.tedcoder.wkvideoplayer.view.MediaController;
 import com.android.tedcoder.wkvideoplayer.view.SuperVideoPlayer;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.activity.message.VideoActivity;
 import com.tuya.smart.personal.base.bean.MediaType;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,14 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
-
-    @Before
-    public void setUp() {
-        if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-    }
 
     private static ActivityController<VideoActivity> open(String url, MediaType type) {
         return Robolectric.buildActivity(VideoActivity.class,
