@@ -98,7 +98,7 @@ public class ECBindPresenter extends BasePresenter {
 
     private void requestActivatorToken() {
         LoadingDialogUtil.showLoading(activity, R.string.loading);
-        AbsFamilyService service = (AbsFamilyService) ServiceRegistry.getInstance().getService(AbsFamilyService.class.getName());
+        AbsFamilyService service = (AbsFamilyService) ServiceManager.getInstance().getService(AbsFamilyService.class.getName());
         long homeId = service.getCurrentHomeId();
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(homeId, new ITuyaActivatorGetToken() {
             @Override

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tuya.smart.common.MeshSubDevDao;
+import com.tuya.smart.mesh.BlueMeshService;
+
 /**
  * The app's start: sets the app context and registers what the modules need.
  */
@@ -10,5 +13,7 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        ServiceManager.getInstance().registerService(MeshSubDevDao.class.getName(), new MeshSubDevDao());
+        ServiceManager.getInstance().registerService(BlueMeshService.class.getName(), new BlueMeshService());
     }
 }

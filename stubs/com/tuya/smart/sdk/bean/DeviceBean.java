@@ -7,6 +7,9 @@ public class DeviceBean {
     private String iconUrl;
     private String productId;
     private Boolean isOnline;
+    private String meshId;
+    private String nodeId;
+    private boolean bleMeshWifi;
 
     public String getDevId() {
         return devId;
@@ -46,5 +49,33 @@ public class DeviceBean {
 
     public void setIsOnline(Boolean isOnline) {
         this.isOnline = isOnline;
+    }
+
+    public boolean isCloudOnline() {
+        return isOnline != null && isOnline;
+    }
+
+    public String getMeshId() {
+        return meshId;
+    }
+
+    public void setMeshId(String meshId) {
+        this.meshId = meshId;
+    }
+
+    public String getNodeId() {
+        return nodeId;
+    }
+
+    public void setNodeId(String nodeId) {
+        this.nodeId = nodeId;
+    }
+
+    public boolean isBleMeshWifi() {
+        return bleMeshWifi;
+    }
+
+    public void setBleMeshWifi(boolean bleMeshWifi) {
+        this.bleMeshWifi = bleMeshWifi;
     }
 }

@@ -1,0 +1,16 @@
+package com.tuya.smart.tuyaconfig.base.view;
+
+import com.tuya.smart.android.mvp.view.IView;
+
+/**
+ * The device binding page: the device found, bound under its name, activated, or the failure.
+ */
+public interface IBindDeviceView extends IView {
+    void showDeviceFind(String devId);
+
+    void showBindSuccess(String name);
+
+    void showActiveSuccess(String devId);
+
+    void showConfigFailure(String errorCode, String errorMsg);
+}

@@ -1,0 +1,7 @@
+package com.tuyasmart.stencil.event;
+
+import com.tuyasmart.stencil.event.type.DeviceConfigStatusEventModel;
+
+public interface DeviceConfigStatusEvent {
+    void onEvent(DeviceConfigStatusEventModel model);
+}

@@ -1,0 +1,5 @@
+package com.tuyasmart.stencil.global.model;
+
+public interface ISuccessCallback {
+    void onSuccess(String result);
+}

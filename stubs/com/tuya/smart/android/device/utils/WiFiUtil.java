@@ -1,0 +1,23 @@
+// Stand-in for the device-cloud SDK's Wi-Fi helper: the phone's current network through WifiManager.
+package com.tuya.smart.android.device.utils;
+
+import android.content.Context;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+
+public class WiFiUtil {
+
+    public static String getCurrentSSID(Context context) {
+        WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return manager.getConnectionInfo().getSSID();
+    }
+
+    public static void removeNetwork(Context context, String ssid) {
+        WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        for (WifiConfiguration configuration : manager.getConfiguredNetworks()) {
+            if (configuration.SSID != null && configuration.SSID.equals(ssid)) {
+                manager.removeNetwork(configuration.networkId);
+            }
+        }
+    }
+}
