@@ -1,7 +1,7 @@
 // Stand-in for the device-cloud SDK's Wi-Fi set-up (EZ / AP pairing with a device). The set-up
 // token comes from the cloud stand-in; the device waiting to be paired is the store's
 // "pairingDevices" entry of the mode ("ez" or "ap"): it is found after 1 s, bound after 2 s and
-// activated after 3 s (moved to "devices"), or fails then with its "errorCode"/"errorMsg". With no
+// activated after 3 s (moved to "devices"), or fails after 2 s with its "errorCode"/"errorMsg". With no
 // such device, or no token, the set-up fails with "TIMEOUT" after the time-out.
 package com.tuya.smart.home.sdk;
 
@@ -75,6 +75,15 @@ public class ActivatorInstance {
                     listener.onStep("device_find", bean.getDevId());
                 }
             }, 1000);
+            if (device.containsKey("errorCode")) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onError(device.getString("errorCode"), device.getString("errorMsg"));
+                    }
+                }, 2000);
+                return;
+            }
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -84,10 +93,6 @@ public class ActivatorInstance {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (device.containsKey("errorCode")) {
-                        listener.onError(device.getString("errorCode"), device.getString("errorMsg"));
-                        return;
-                    }
                     JSONObject store = CloudServer.store();
                     store.getJSONArray("pairingDevices").remove(device);
                     if (!store.containsKey("devices")) {
