@@ -40,6 +40,8 @@ public final class CloudServer {
 
     static {
         // Each area's apis: one line each.
+        OrderMessageApis.register();
+        PayApis.register();
         ConfigApis.register();
     }
 

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.tuya.smart.common.MeshSubDevDao;
 import com.tuya.smart.mesh.BlueMeshService;
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.thirdpay.ThirdPayApp;
 
 /**
  * The app's start: sets the app context and registers what the modules need.
@@ -13,6 +15,9 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        TuyaSdk.init(this);
+        UrlRouter.register("ty_third_pay", new ThirdPayApp());
+        UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
         ServiceManager.getInstance().registerService(MeshSubDevDao.class.getName(), new MeshSubDevDao());
         ServiceManager.getInstance().registerService(BlueMeshService.class.getName(), new BlueMeshService());
     }

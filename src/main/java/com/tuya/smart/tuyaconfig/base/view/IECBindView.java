@@ -1,12 +1,10 @@
 package com.tuya.smart.tuyaconfig.base.view;
 
-import com.tuya.smart.android.mvp.view.IView;
-
 /**
  * The Wi-Fi binding screen: main (EZ) and sub (AP) pages, the connect page with its progress, and
  * the success, failure and network failure pages.
  */
-public interface IECBindView extends IView {
+public interface IECBindView {
     void hideMainPage();
 
     void hideSubPage();
