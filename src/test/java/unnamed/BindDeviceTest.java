@@ -21,12 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import cloud.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class BindDeviceTest implements IBindDeviceView {
+public class BindDeviceTest {
     private BindDevicePresenter presenter;
     private final StringBuilder events = new StringBuilder();
 
@@ -47,7 +48,12 @@ public class BindDeviceTest implements IBindDeviceView {
         Intent intent = new Intent().putExtra("config_mode", mode).putExtra("config_ssid", "home")
                 .putExtra("config_password", "pw").putExtra("config_token", "token-7");
         Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
-        presenter = new BindDevicePresenter(activity, null, this);
+        IBindDeviceView view = (IBindDeviceView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IBindDeviceView.class},
+                (proxy, method, args) -> {
+                    events.append(method.getName()).append(':').append(args[0]).append(' ');
+                    return null;
+                });
+        presenter = new BindDevicePresenter(activity, null, view);
         presenter.startConfig();
     }
 
@@ -68,9 +74,9 @@ public class BindDeviceTest implements IBindDeviceView {
         start(ConfigType.EZ.getValue());
         assertTrue(ConfigTracker.getInstance().isTracking());
         idleFor(3000);
-        assertEquals("find:d_ez bound:Lamp active:d_ez ", events.toString());
+        assertEquals("showDeviceFind:d_ez showBindSuccess:Lamp showActiveSuccess:d_ez ", events.toString());
         idleFor(2500);
-        assertEquals("find:d_ez bound:Lamp active:d_ez page1 ", events.toString());
+        assertEquals("showDeviceFind:d_ez showBindSuccess:Lamp showActiveSuccess:d_ez page1 ", events.toString());
     }
 
     @Test
@@ -78,9 +84,9 @@ public class BindDeviceTest implements IBindDeviceView {
         CloudServer.store().getJSONArray("pairingDevices").getJSONObject(0).put("errorCode", "1007");
         start(ConfigType.EZ.getValue());
         idleFor(2000);
-        assertEquals("find:d_ez ", events.toString());
+        assertEquals("showDeviceFind:d_ez ", events.toString());
         idleFor(2500);
-        assertEquals("find:d_ez page1 ", events.toString());
+        assertEquals("showDeviceFind:d_ez page1 ", events.toString());
         assertTrue(ConfigTracker.getInstance().isTracking());
         presenter.onDestroy();
 
@@ -88,7 +94,7 @@ public class BindDeviceTest implements IBindDeviceView {
         CloudServer.store().getJSONArray("pairingDevices").getJSONObject(0).put("errorCode", "E9");
         start(ConfigType.EZ.getValue());
         idleFor(2000);
-        assertEquals("find:d_ez page2 ", events.toString());
+        assertEquals("showDeviceFind:d_ez page2 ", events.toString());
         assertFalse(ConfigTracker.getInstance().isTracking());
     }
 
@@ -104,25 +110,5 @@ public class BindDeviceTest implements IBindDeviceView {
         start(ConfigType.GW_CHILD.getValue());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("gateways:Gateway ", events.toString());
-    }
-
-    @Override
-    public void showDeviceFind(String devId) {
-        events.append("find:").append(devId).append(' ');
-    }
-
-    @Override
-    public void showBindSuccess(String name) {
-        events.append("bound:").append(name).append(' ');
-    }
-
-    @Override
-    public void showActiveSuccess(String devId) {
-        events.append("active:").append(devId).append(' ');
-    }
-
-    @Override
-    public void showConfigFailure(String errorCode, String errorMsg) {
-        events.append("failure:").append(errorCode).append(' ');
     }
 }

@@ -27,12 +27,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import cloud.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class EcBindTest implements IECBindView {
+public class EcBindTest {
     private Activity activity;
     private ECBindPresenter presenter;
     private final StringBuilder pages = new StringBuilder();
@@ -58,7 +59,16 @@ public class EcBindTest implements IECBindView {
     private void start(int mode) {
         Intent intent = new Intent().putExtra("config_mode", mode).putExtra("config_ssid", "home").putExtra("config_password", "pw");
         activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
-        presenter = new ECBindPresenter(activity, this);
+        // The view records each page call by name (with its text argument); finishActivity finishes.
+        IECBindView view = (IECBindView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IECBindView.class}, (proxy, method, args) -> {
+            if (method.getName().equals("finishActivity")) {
+                activity.finish();
+            } else if (!method.getName().equals("setConnectProgress")) {
+                pages.append(method.getName()).append(args != null ? ":" + args[0] : "").append(' ');
+            }
+            return null;
+        });
+        presenter = new ECBindPresenter(activity, view);
         presenter.start();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -70,11 +80,11 @@ public class EcBindTest implements IECBindView {
     @Test
     public void ezSetUpFindsBindsAndActivatesTheDeviceThenRenamesIt() {
         start(1);
-        assertEquals("hideSub connect ", pages.toString());
+        assertEquals("hideSubPage showConnectPage ", pages.toString());
         idleFor(3);
-        assertEquals("hideSub connect find:d_ez name:Lamp bound configSuccess ", pages.toString());
+        assertEquals("hideSubPage showConnectPage showDeviceFindTip:d_ez setAddDeviceName:Lamp showBindDeviceSuccessTip showConfigSuccessTip ", pages.toString());
         idleFor(1);
-        assertTrue(pages.toString().endsWith("success "));
+        assertTrue(pages.toString().contains("showSuccessPage:"));
         assertEquals("d_ez", presenter.getFoundDeviceId());
 
         presenter.renameDevice2(presenter.getFoundDeviceId(), "Lamp", name -> renamed = name);
@@ -91,13 +101,13 @@ public class EcBindTest implements IECBindView {
     public void tokenFailureShowsNetworkPageInEzAndFailsApWithoutToken() {
         CloudServer.store().put("errors", JSON.parseObject("{'tuya.m.device.token.create':{code:'NET',msg:'offline'}}"));
         start(1);
-        assertEquals("hideSub network ", pages.toString());
+        assertEquals("hideSubPage showNetWorkFailurePage ", pages.toString());
         presenter.onDestroy();
 
         pages.setLength(0);
         start(0);
         idleFor(100);
-        assertEquals("hideMain showSub failure ", pages.toString());
+        assertEquals("hideMainPage showSubPage showFailurePage ", pages.toString());
     }
 
     @Test
@@ -132,74 +142,5 @@ public class EcBindTest implements IECBindView {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("The name is too long", ShadowToast.getTextOfLatestToast());
         assertEquals(null, renamed);
-    }
-
-    @Override
-    public void hideMainPage() {
-        pages.append("hideMain ");
-    }
-
-    @Override
-    public void hideSubPage() {
-        pages.append("hideSub ");
-    }
-
-    @Override
-    public void showSubPage() {
-        pages.append("showSub ");
-    }
-
-    @Override
-    public void showConnectPage() {
-        pages.append("connect ");
-    }
-
-    @Override
-    public void setConnectProgress(float progress, int duration) {
-    }
-
-    @Override
-    public void showDeviceFindTip(String devId) {
-        pages.append("find:").append(devId).append(' ');
-    }
-
-    @Override
-    public void setAddDeviceName(String name) {
-        pages.append("name:").append(name).append(' ');
-    }
-
-    @Override
-    public void showBindDeviceSuccessTip() {
-        pages.append("bound ");
-    }
-
-    @Override
-    public void showBindDeviceSuccessFinalTip() {
-        pages.append("finalTip ");
-    }
-
-    @Override
-    public void showConfigSuccessTip() {
-        pages.append("configSuccess ");
-    }
-
-    @Override
-    public void showSuccessPage(int seconds) {
-        pages.append("success ");
-    }
-
-    @Override
-    public void showFailurePage() {
-        pages.append("failure ");
-    }
-
-    @Override
-    public void showNetWorkFailurePage() {
-        pages.append("network ");
-    }
-
-    @Override
-    public void finishActivity() {
-        activity.finish();
     }
 }
