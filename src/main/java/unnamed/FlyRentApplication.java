@@ -3,8 +3,10 @@ package unnamed;
 import android.app.Application;
 
 import com.tuya.smart.android.network.TuyaSmartNetWork;
+import com.tuya.smart.common.MeshSubDevDao;
 import com.tuya.smart.crashcaught.CrashCaughtPipleLine;
 import com.tuya.smart.fcmpush.FcmApp;
+import com.tuya.smart.mesh.BlueMeshService;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.thirdpay.ThirdPayApp;
 import com.tuya.smart.tuyaconfig.base.TuyaConfigSyncPipeLine;
@@ -31,5 +33,7 @@ public class FlyRentApplication extends Application {
         UrlRouter.register(ROUTE_PUSH, new FcmApp());
         UrlRouter.register("ty_third_pay", new ThirdPayApp());
         UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
+        ServiceManager.getInstance().registerService(MeshSubDevDao.class.getName(), new MeshSubDevDao());
+        ServiceManager.getInstance().registerService(BlueMeshService.class.getName(), new BlueMeshService());
     }
 }
