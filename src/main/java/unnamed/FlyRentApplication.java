@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.tuya.smart.android.network.TuyaSmartNetWork;
+import com.tuya.smart.common.MeshSubDevDao;
 import com.tuya.smart.commonbiz.api.AbsDeviceService;
 import com.tuya.smart.commonbiz.api.family.AbsFamilyService;
 import com.tuya.smart.commonbiz.service.DeviceServiceImpl;
@@ -13,6 +14,7 @@ import com.tuya.smart.family.service.FamilyServiceImpl;
 import com.tuya.smart.fcmpush.FcmApp;
 import com.tuya.smart.homepage.api.AbsHomepageService;
 import com.tuya.smart.homepage.service.HomepageServiceImpl;
+import com.tuya.smart.mesh.BlueMeshService;
 import com.tuya.smart.panelcaller.api.AbsPanelCallerService;
 import com.tuya.smart.panelcaller.service.PanelCallerServiceImpl;
 import com.tuya.smart.sdk.TuyaSdk;
@@ -48,5 +50,7 @@ public class FlyRentApplication extends Application {
         UrlRouter.register(ROUTE_PUSH, new FcmApp());
         UrlRouter.register("ty_third_pay", new ThirdPayApp());
         UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
+        ServiceManager.getInstance().registerService(MeshSubDevDao.class.getName(), new MeshSubDevDao());
+        ServiceManager.getInstance().registerService(BlueMeshService.class.getName(), new BlueMeshService());
     }
 }

@@ -91,11 +91,28 @@ public class TuyaHomeSdk {
         }
     }
 
-    public static class Device {
+    public static class DeviceInstance {
         private final String devId;
 
-        Device(String devId) {
+        DeviceInstance(String devId) {
             this.devId = devId;
+        }
+
+        public void renameDevice(String name, final IResultCallback callback) {
+            ApiParams params = new ApiParams("tuya.m.device.rename", "1.0");
+            params.putPostData("devId", devId);
+            params.putPostData("name", name);
+            new Business().asyncRequest(params, String.class, new Business.ResultListener<String>() {
+                @Override
+                public void onFailure(BusinessResponse bizResponse, String bizResult, String apiName) {
+                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
+                }
+
+                @Override
+                public void onSuccess(BusinessResponse bizResponse, String bizResult, String apiName) {
+                    callback.onSuccess();
+                }
+            });
         }
 
         public void publishDps(String dps, IResultCallback callback) {
@@ -109,6 +126,7 @@ public class TuyaHomeSdk {
     private static final UserInstance USER = new UserInstance();
     private static final DataInstance DATA = new DataInstance();
     private static final HomeManager HOME_MANAGER = new HomeManager();
+    private static final ActivatorInstance ACTIVATOR = new ActivatorInstance();
 
     public static UserInstance getUserInstance() {
         return USER;
@@ -130,8 +148,12 @@ public class TuyaHomeSdk {
         return new Group(groupId);
     }
 
-    public static Device newDeviceInstance(String devId) {
-        return new Device(devId);
+    public static ActivatorInstance getActivatorInstance() {
+        return ACTIVATOR;
+    }
+
+    public static DeviceInstance newDeviceInstance(String devId) {
+        return new DeviceInstance(devId);
     }
 
     private static void homeRequest(ApiParams params, final ITuyaHomeResultCallback callback) {

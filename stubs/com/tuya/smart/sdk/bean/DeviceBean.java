@@ -17,6 +17,9 @@ public class DeviceBean {
     /** dp id -> shown name, and dp id -> the values of an enum dp. */
     private Map<String, String> dpNames = new HashMap<>();
     private Map<String, List<String>> dpRanges = new HashMap<>();
+    private String meshId;
+    private String nodeId;
+    private boolean bleMeshWifi;
 
     public String getDevId() {
         return devId;
@@ -88,5 +91,33 @@ public class DeviceBean {
 
     public void setDpRanges(Map<String, List<String>> dpRanges) {
         this.dpRanges = dpRanges;
+    }
+
+    public boolean isCloudOnline() {
+        return isOnline != null && isOnline;
+    }
+
+    public String getMeshId() {
+        return meshId;
+    }
+
+    public void setMeshId(String meshId) {
+        this.meshId = meshId;
+    }
+
+    public String getNodeId() {
+        return nodeId;
+    }
+
+    public void setNodeId(String nodeId) {
+        this.nodeId = nodeId;
+    }
+
+    public boolean isBleMeshWifi() {
+        return bleMeshWifi;
+    }
+
+    public void setBleMeshWifi(boolean bleMeshWifi) {
+        this.bleMeshWifi = bleMeshWifi;
     }
 }
