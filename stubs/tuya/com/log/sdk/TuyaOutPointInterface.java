@@ -14,11 +14,11 @@ public class TuyaOutPointInterface {
     private static File current;
     private static int count;
 
-    /** Appends one line; a new file starts with the header line. */
+    /** Appends one line; a new file (also when the app's files folder changed) starts with the header line. */
     public static synchronized void write(String line) {
         try {
-            if (current == null || !current.exists()) {
-                File dir = getLogDir();
+            File dir = getLogDir();
+            if (current == null || !current.exists() || !dir.equals(current.getParentFile())) {
                 dir.mkdirs();
                 current = new File(dir, System.currentTimeMillis() + "_" + (count++) + ".log");
                 append(FileCore.getHeaderString());

@@ -36,14 +36,12 @@ import com.tuyasmart.stencil.event.type.DevControlPanelEventModel;
 import com.tuyasmart.stencil.event.type.GroupDeviceJumpEventModel;
 import com.tuyasmart.stencil.utils.PreferencesGlobalUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,7 +61,6 @@ import unnamed.UrlRouter;
 @Config(qualifiers = "h900dp")
 public class HomePageTest {
     private final List<String> routes = new ArrayList<>();
-    private ActivityController<MainActivity> controller;
     private FragmentActivity activity;
 
     @Before
@@ -86,18 +83,12 @@ public class HomePageTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        controller.destroy();
-    }
-
     private FamilyHomeFragment start() {
         return start(new Intent());
     }
 
     private FamilyHomeFragment start(Intent intent) {
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         return (FamilyHomeFragment) activity.getSupportFragmentManager().findFragmentByTag(MainActivity.TAB_HOME);
     }
