@@ -40,6 +40,7 @@ public final class CloudServer {
 
     static {
         // Each area's apis: one line each.
+        FeedbackApis.register();
     }
 
     private CloudServer() {

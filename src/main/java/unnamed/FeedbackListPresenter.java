@@ -94,9 +94,9 @@ public class FeedbackListPresenter extends BasePresenter {
     }
 
     public void handleActivityResult(Intent data, int resultCode) {
-        // Reloads only for result code 20001 and only when the add screen set feedback_qa_data
-        // true, which it does when the send returned a bean.
-        if(resultCode == 20001){
+        // Reloads only when the add screen (request code 20001) returned RESULT_OK with
+        // feedback_qa_data true, which it does when the send returned a bean.
+        if(resultCode == Activity.RESULT_OK){
             boolean isNeedRefresh = data.getBooleanExtra("feedback_qa_data", false);
             if(isNeedRefresh ){
                 loadData();
