@@ -41,6 +41,7 @@ public final class CloudServer {
     static {
         // Each area's apis: one line each.
         FeedbackApis.register();
+        PersonalApis.register();
     }
 
     private CloudServer() {

@@ -10,5 +10,6 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        UrlRouter.register("feedback", new com.tuya.smart.personal.PersonalApp());
     }
 }

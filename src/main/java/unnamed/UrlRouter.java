@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -52,8 +53,17 @@ public class UrlRouter {
         return open(context, uri);
     }
 
+    /** Web addresses (http, https, file) open in a browser with the bundle as extras. */
     public static boolean openWithBundle(Context context, String uri, Bundle bundle) {
         Uri parsed = Uri.parse(uri);
+        if (uri.startsWith("http://") || uri.startsWith("https://") || uri.startsWith("file://")) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, parsed);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+            context.startActivity(intent);
+            return true;
+        }
         UrlBuilder builder = makeBuilder(context, parsed.getHost());
         for (String key : parsed.getQueryParameterNames()) {
             builder.params.putString(key, parsed.getQueryParameter(key));
