@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import com.tuya.smart.personal.PersonalApp;
+import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.thirdpay.ThirdPayApp;
 
 /**
@@ -14,6 +15,7 @@ public class FlyRentApplication extends Application {
         super.onCreate();
         AppContextProvider.init(this);
         UrlRouter.register("feedback", new PersonalApp());
+        TuyaSdk.init(this);
         UrlRouter.register("ty_third_pay", new ThirdPayApp());
         UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
     }

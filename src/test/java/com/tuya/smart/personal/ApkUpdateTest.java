@@ -37,7 +37,7 @@ public class ApkUpdateTest {
 
     @Before
     public void setUp() {
-        System.setProperty("cloud.data", new File("src/test/resources/personal-cloud.json").getAbsolutePath());
+        System.setProperty("cloud.data", new File("src/test/resources/personal-center-cloud.json").getAbsolutePath());
         CloudServer.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         model = new ApkUpdateModel(activity);

@@ -16,8 +16,6 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewHolderUtils;
-
 /**
  * Holds the caller's list directly, without copying; a null list makes getCount throw.
  */
@@ -51,12 +49,12 @@ public class OrderListAdapter extends BaseAdapter {
         if (convertView == null) {
             v = LayoutInflater.from(mContext).inflate(R.layout.personal_order_list_item, parent, false);
         }
-        TextView orderIdTextView = ViewHolderUtils.findView(v, R.id.tv_order_id);
-        TextView orderStatusTextView = ViewHolderUtils.findView(v, R.id.tv_order_status);
-        TextView deviceNameTextView = ViewHolderUtils.findView(v, R.id.tv_device_name);
-        TextView deviceInfoTextView = ViewHolderUtils.findView(v, R.id.tv_device_info);
-        TextView orderAccountTextView = ViewHolderUtils.findView(v, R.id.tv_order_value);
-        SimpleDraweeView deviceImgSimpleView = ViewHolderUtils.findView(v, R.id.iv_order_device);
+        TextView orderIdTextView = MenuListAdapter.ViewFinder.findView(v, R.id.tv_order_id);
+        TextView orderStatusTextView = MenuListAdapter.ViewFinder.findView(v, R.id.tv_order_status);
+        TextView deviceNameTextView = MenuListAdapter.ViewFinder.findView(v, R.id.tv_device_name);
+        TextView deviceInfoTextView = MenuListAdapter.ViewFinder.findView(v, R.id.tv_device_info);
+        TextView orderAccountTextView = MenuListAdapter.ViewFinder.findView(v, R.id.tv_order_value);
+        SimpleDraweeView deviceImgSimpleView = MenuListAdapter.ViewFinder.findView(v, R.id.iv_order_device);
 
         OrderInfoBean.OrderListBean bean = mOrderInfoBeans.get(position);
 
