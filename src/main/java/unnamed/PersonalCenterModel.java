@@ -21,8 +21,9 @@ import java.util.Scanner;
 /**
  * The personal centre's data: the menu shipped in assets/personal_menu.json (read once, so taps
  * and the FAQ address stay on its rows), the user, and the message switch kept in the cloud.
- * Sends 4 with the FAQ address, 16 with the switch state as the cloud has it, 17 when turning the
- * switch fails, 6 or 7 when the account is fetched again or not.
+ * Sends 4 with the FAQ address, 16 with the switch state as the cloud has it (at start and after
+ * the switch was turned), 17 when turning the switch fails, 6 or 7 when the account is fetched
+ * again or not.
  */
 public class PersonalCenterModel extends BaseModel implements IPersonalCenterModel {
     private static final String MESSAGE_TOGGLE_TAG = "messageToggle";
@@ -111,6 +112,7 @@ public class PersonalCenterModel extends BaseModel implements IPersonalCenterMod
 
             @Override
             public void onSuccess(BusinessResponse bizResponse, Boolean bizResult, String apiName) {
+                resultSuccess(16, event.isOn());
             }
         });
     }
