@@ -42,6 +42,7 @@ public final class CloudServer {
         // Each area's apis: one line each.
         FeedbackApis.register();
         PersonalApis.register();
+        StatApis.register();
         OrderMessageApis.register();
         PayApis.register();
     }

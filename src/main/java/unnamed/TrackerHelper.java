@@ -1,12 +1,14 @@
 package unnamed;
 
-import com.tuya.smart.android.common.utils.L;
+import com.tuya.smart.stat.analysis.EventAnalysis;
+
+import java.util.HashMap;
 
 /**
- * Records a named user event.
+ * Records a named user event in the usage statistics.
  */
 public class TrackerHelper {
     public static void trackEvent(String eventId) {
-        L.d("TrackerHelper", "event " + eventId);
+        EventAnalysis.getInstance().trackEvent(eventId, new HashMap<String, String>());
     }
 }

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tuya.smart.personal.base.adapter.MenuListAdapter;
 import com.tuya.smart.uispecs.component.SwitchButton;
 import com.tuyasmart.stencil.bean.MenuBean;
@@ -32,9 +31,6 @@ public class MenuListAdapterTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(activity);
-        }
     }
 
     private static boolean shown(View row, int id) {
