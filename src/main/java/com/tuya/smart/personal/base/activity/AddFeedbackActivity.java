@@ -1,19 +1,19 @@
 package com.tuya.smart.personal.base.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.model.IAddFeedbackView;
+import com.tuyasmart.stencil.base.activity.BaseActivity;
 
 import unnamed.AddFeedbackPresenter;
 
 /**
  * A new feedback message with an optional contact, sent to the topic the intent names.
  */
-public class AddFeedbackActivity extends AppCompatActivity implements IAddFeedbackView {
+public class AddFeedbackActivity extends BaseActivity implements IAddFeedbackView {
     private EditText etContent;
     private EditText etContact;
     private AddFeedbackPresenter presenter;
@@ -48,5 +48,10 @@ public class AddFeedbackActivity extends AppCompatActivity implements IAddFeedba
     protected void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected String getPageName() {
+        return "AddFeedbackActivity";
     }
 }

@@ -1,7 +1,6 @@
 package com.tuya.smart.personal.base.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -10,6 +9,7 @@ import android.widget.ListView;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.bean.FeedbackTypeViewBean;
 import com.tuya.smart.personal.base.model.IChooseFeedbackTypeView;
+import com.tuyasmart.stencil.base.activity.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import unnamed.ChooseFeedbackTypePresenter;
 /**
  * The feedback types; choosing one opens the add page for it.
  */
-public class ChooseFeedbackTypeActivity extends AppCompatActivity implements IChooseFeedbackTypeView {
+public class ChooseFeedbackTypeActivity extends BaseActivity implements IChooseFeedbackTypeView {
     private ArrayAdapter<String> adapter;
     private ChooseFeedbackTypePresenter presenter;
 
@@ -52,5 +52,10 @@ public class ChooseFeedbackTypeActivity extends AppCompatActivity implements ICh
     protected void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected String getPageName() {
+        return "ChooseFeedbackTypeActivity";
     }
 }

@@ -2,7 +2,6 @@ package com.tuya.smart.personal.base.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -11,6 +10,7 @@ import android.widget.ListView;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.bean.FeedbackTalkBean;
 import com.tuya.smart.personal.base.model.IFeedbackView;
+import com.tuyasmart.stencil.base.activity.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import unnamed.FeedbackPresenter;
 /**
  * The user's feedback topics; a topic opens its thread, the add button the type page.
  */
-public class FeedbackActivity extends AppCompatActivity implements IFeedbackView {
+public class FeedbackActivity extends BaseActivity implements IFeedbackView {
     private ArrayAdapter<String> adapter;
     private FeedbackPresenter presenter;
 
@@ -68,5 +68,10 @@ public class FeedbackActivity extends AppCompatActivity implements IFeedbackView
     protected void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected String getPageName() {
+        return "FeedbackActivity";
     }
 }

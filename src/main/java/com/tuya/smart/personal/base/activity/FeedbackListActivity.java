@@ -2,7 +2,6 @@ package com.tuya.smart.personal.base.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -10,6 +9,7 @@ import android.widget.ListView;
 import com.tuya.smart.personal.R;
 import com.tuya.smart.personal.base.bean.FeedbackMsgBean;
 import com.tuya.smart.personal.base.model.IFeedbackListView;
+import com.tuyasmart.stencil.base.activity.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import unnamed.FeedbackListPresenter;
 /**
  * The messages of one feedback topic; the add button sends another one to it.
  */
-public class FeedbackListActivity extends AppCompatActivity implements IFeedbackListView {
+public class FeedbackListActivity extends BaseActivity implements IFeedbackListView {
     private ArrayAdapter<String> adapter;
     private FeedbackListPresenter presenter;
 
@@ -60,5 +60,10 @@ public class FeedbackListActivity extends AppCompatActivity implements IFeedback
     protected void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected String getPageName() {
+        return "FeedbackListActivity";
     }
 }
