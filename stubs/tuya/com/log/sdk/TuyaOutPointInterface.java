@@ -17,8 +17,9 @@ public class TuyaOutPointInterface {
     /** Appends one line; a new file starts with the header line. */
     public static synchronized void write(String line) {
         try {
-            if (current == null || !current.exists()) {
-                File dir = getLogDir();
+            File dir = getLogDir();
+            // A file of another app files dir (an earlier test's) is not continued.
+            if (current == null || !current.exists() || !dir.equals(current.getParentFile())) {
                 dir.mkdirs();
                 current = new File(dir, System.currentTimeMillis() + "_" + (count++) + ".log");
                 append(FileCore.getHeaderString());
