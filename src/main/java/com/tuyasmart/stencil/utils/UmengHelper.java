@@ -2,13 +2,14 @@ package com.tuyasmart.stencil.utils;
 
 import android.content.Context;
 
-import unnamed.TrackerHelper;
+import com.tuya.smart.stat.analysis.EventAnalysis;
 
 /**
- * Records a named user event.
+ * Records a usage event through the app's statistics.
  */
 public class UmengHelper {
+
     public static void event(Context context, String eventId) {
-        TrackerHelper.trackEvent(eventId);
+        EventAnalysis.getInstance().trackEvent(eventId, null);
     }
 }
