@@ -43,6 +43,7 @@ public final class CloudServer {
         StatApis.register();
         OrderMessageApis.register();
         PayApis.register();
+        ConfigApis.register();
     }
 
     private CloudServer() {
