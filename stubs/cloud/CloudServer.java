@@ -40,6 +40,7 @@ public final class CloudServer {
 
     static {
         // Each area's apis: one line each.
+        DeviceApis.register();
     }
 
     private CloudServer() {

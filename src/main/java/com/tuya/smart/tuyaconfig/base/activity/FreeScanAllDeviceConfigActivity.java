@@ -28,7 +28,7 @@ import java.util.List;
 import unnamed.FreeScanConfigPresenter;
 import unnamed.GsonParser;
 import unnamed.LoadingDialogUtil;
-import unnamed.TypeReference;
+import com.alibaba.fastjson.TypeReference;
 
 public class FreeScanAllDeviceConfigActivity extends BaseActivity implements IFreeScanConfigView, PageCloseEvent {
 

@@ -1,0 +1,17 @@
+package com.tuya.smart.tuyaconfig.base.view;
+
+import com.tuya.smart.android.mvp.view.IView;
+
+public interface IFlyRentScanView extends IView {
+    void updateUUid(String text);
+
+    void gotoSucc(String devId);
+
+    void hideLoading();
+
+    void showToast(String msg);
+
+    void finishActivity();
+
+    void releaseCamera();
+}

@@ -1,0 +1,24 @@
+package com.tuyasmart.stencil.event;
+
+import com.tuya.smart.sdk.TuyaSdk;
+import com.tuyasmart.stencil.event.type.DevControlPanelEventModel;
+import com.tuyasmart.stencil.event.type.PageCloseEventModel;
+
+/**
+ * Posts the app's events on the SDK's event bus.
+ */
+public class EventSender {
+
+    public static void send(Object event) {
+        TuyaSdk.getEventBus().post(event);
+    }
+
+    /** Closes the pages that listen for PageCloseEventModel. */
+    public static void closeBeforeActivity() {
+        send(new PageCloseEventModel());
+    }
+
+    public static void sendDevControlPanelOpenedEvent(String devId) {
+        send(new DevControlPanelEventModel(devId));
+    }
+}

@@ -1,0 +1,7 @@
+package com.tuyasmart.stencil.event;
+
+import com.tuyasmart.stencil.event.type.PageCloseEventModel;
+
+public interface PageCloseEvent {
+    void onEvent(PageCloseEventModel pageCloseEventModel);
+}
