@@ -6,31 +6,42 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps the pages of one flow so that they can be closed together; toasts over the app.
+ * Keeps the page that last injected itself, so presenters can show tips on it, and the pages of a
+ * flow injected with a callback, so that they can be closed together.
  */
 public class ActivityInjector {
+    private static Activity activity;
     private static final List<Activity> activities = new ArrayList<>();
 
-    /** The callback drops the page again when it is destroyed. */
-    public static void inject(Activity activity, ActivityCallback callback) {
-        activities.add(activity);
-        callback.activity = activity;
-        activity.getApplication().registerActivityLifecycleCallbacks(callback);
+    public static void inject(Activity current) {
+        activity = current;
     }
 
-    static void remove(Activity activity) {
-        activities.remove(activity);
+    /** The callback drops the page again when it is destroyed. */
+    public static void inject(Activity current, ActivityCallback callback) {
+        inject(current);
+        activities.add(current);
+        callback.activity = current;
+        current.getApplication().registerActivityLifecycleCallbacks(callback);
+    }
+
+    static void remove(Activity destroyed) {
+        activities.remove(destroyed);
     }
 
     /** Finishes the given page and every kept one. */
-    public static void closeAll(Activity activity) {
+    public static void closeAll(Activity current) {
         for (Activity kept : new ArrayList<>(activities)) {
             kept.finish();
         }
-        activity.finish();
+        current.finish();
     }
 
     public static void showToast(String msg) {
-        ToastUtils.showToast(AppContextProvider.getContext(), msg);
+        ToastUtils.showToast(activity, msg);
+    }
+
+    public static void showToast(int resId) {
+        ToastUtils.showToast(activity, resId);
     }
 }

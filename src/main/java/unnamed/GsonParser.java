@@ -5,10 +5,14 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
- * JSON through Gson.
+ * JSON text to objects, with Gson.
  */
 public class GsonParser {
     private final Gson gson = new Gson();
+
+    public <T> T fromJson(String json, Class<T> clazz) {
+        return gson.fromJson(json, clazz);
+    }
 
     /** Null for null text. */
     public <T> T parse(String json, Type type) {

@@ -9,16 +9,15 @@ import com.tuyasmart.stencil.event.type.PageCloseEventModel;
  */
 public class EventSender {
 
-    public static void send(Object event) {
+    protected static void send(Object event) {
         TuyaSdk.getEventBus().post(event);
-    }
-
-    /** Closes the pages that listen for PageCloseEventModel. */
-    public static void closeBeforeActivity() {
-        send(new PageCloseEventModel());
     }
 
     public static void sendDevControlPanelOpenedEvent(String devId) {
         send(new DevControlPanelEventModel(devId));
+    }
+
+    public static void closeBeforeActivity() {
+        send(new PageCloseEventModel());
     }
 }

@@ -3,5 +3,5 @@ package com.tuyasmart.stencil.event;
 import com.tuyasmart.stencil.event.type.PageCloseEventModel;
 
 public interface PageCloseEvent {
-    void onEvent(PageCloseEventModel pageCloseEventModel);
+    void onEvent(PageCloseEventModel model);
 }

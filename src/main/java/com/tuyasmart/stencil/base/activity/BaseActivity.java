@@ -1,13 +1,20 @@
 package com.tuyasmart.stencil.base.activity;
 
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.tuyasmart.stencil.R;
 
+import unnamed.LoadingDialogUtil;
+import unnamed.ToastUtils;
+
 /**
- * Base of the app's pages: the toolbar (id toolbar in the page's layout) with title, back and menu.
+ * Base of the app's pages: the title bar's back and title (the page's own toolbar, id toolbar,
+ * once initToolbar found it, else the action bar), the toolbar menu, and the page side of the
+ * presenters' views (loading dialog, tips, closing). Each page names itself for the usage
+ * statistics.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -19,25 +26,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         mToolBar = (Toolbar) findViewById(R.id.toolbar);
     }
 
-    public void setTitle(String title) {
-        if (mToolBar != null) {
-            mToolBar.setTitle(title);
-        }
-    }
-
     protected void setDisplayHomeAsUpEnabled() {
-        setDisplayHomeAsUpEnabled(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        setDisplayHomeAsUpEnabled(null);
     }
 
     protected void setDisplayHomeAsUpEnabled(View.OnClickListener click) {
         if (mToolBar != null) {
             mToolBar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-            mToolBar.setNavigationOnClickListener(click);
+            mToolBar.setNavigationOnClickListener(click != null ? click : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+            return;
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    public void setTitle(String title) {
+        super.setTitle(title);
+        if (mToolBar != null) {
+            mToolBar.setTitle(title);
         }
     }
 
@@ -46,5 +59,25 @@ public abstract class BaseActivity extends AppCompatActivity {
             mToolBar.inflateMenu(menuRes);
             mToolBar.setOnMenuItemClickListener(listener);
         }
+    }
+
+    public void showLoading() {
+        LoadingDialogUtil.showLoading(this, (String) null);
+    }
+
+    public void hideLoading() {
+        LoadingDialogUtil.dismissLoading();
+    }
+
+    public void showToast(String msg) {
+        ToastUtils.showToast(this, msg);
+    }
+
+    public void showToast(int resId) {
+        ToastUtils.showToast(this, resId);
+    }
+
+    public void finishActivity() {
+        finish();
     }
 }

@@ -1,7 +1,7 @@
 package com.tuyasmart.stencil.event.type;
 
 /**
- * Asks for the control panel of one device.
+ * Asks the home page to open the control panel of the device with this id.
  */
 public class DevControlPanelEventModel {
     private final String gwId;

@@ -1,7 +1,7 @@
 package com.tuyasmart.stencil.event.type;
 
 /**
- * Asks the open flow pages to close.
+ * Asks the pages of a flow that are still open to close.
  */
 public class PageCloseEventModel {
 }

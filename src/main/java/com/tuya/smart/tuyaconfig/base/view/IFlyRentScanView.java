@@ -7,11 +7,5 @@ public interface IFlyRentScanView extends IView {
 
     void gotoSucc(String devId);
 
-    void hideLoading();
-
-    void showToast(String msg);
-
-    void finishActivity();
-
     void releaseCamera();
 }

@@ -70,12 +70,20 @@ public abstract class CaptureActivity extends AppCompatActivity implements Surfa
         QrScanner.close(this);
     }
 
+    public void showLoading() {
+        LoadingDialogUtil.showLoading(this, (String) null);
+    }
+
     public void hideLoading() {
         LoadingDialogUtil.dismiss();
     }
 
     public void showToast(String msg) {
         ToastUtils.showToast(this, msg);
+    }
+
+    public void showToast(int resId) {
+        ToastUtils.showToast(this, resId);
     }
 
     public void finishActivity() {
