@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tuya.smart.sdk.TuyaSdk;
+import com.tuya.smart.thirdpay.activity.RechargeActivity;
 import com.tuya.smart.tuyaconfig.R;
 import com.tuyasmart.stencil.event.type.DevControlPanelEventModel;
 
@@ -44,7 +45,6 @@ public class FlyRentScanActivityTest extends DeviceFlowTestBase {
 
     @Test
     public void asksForCameraThenScannedCodeOpensPayPage() {
-        recordRoute("ty_third_pay");
         FlyRentScanActivity activity = Robolectric.buildActivity(FlyRentScanActivity.class).setup().get();
 
         assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -70,10 +70,10 @@ public class FlyRentScanActivityTest extends DeviceFlowTestBase {
         idle();
         idle();
 
-        assertEquals(1, routes.size());
-        Bundle extras = (Bundle) routes.get(0)[1];
-        assertEquals("agentOn", extras.getString("deviceId"));
-        assertEquals("Washer A", extras.getString("deviceName"));
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("agentOn", pay.getStringExtra("deviceId"));
+        assertEquals("Washer A", pay.getStringExtra("deviceName"));
         assertTrue(activity.isFinishing());
     }
 
