@@ -41,6 +41,7 @@ public final class CloudServer {
     static {
         // Each area's apis: one line each.
         DeviceApis.register();
+        OrderMessageApis.register();
         PayApis.register();
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.thirdpay.ThirdPayApp;
 
 /**
@@ -12,6 +13,7 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        TuyaSdk.init(this);
         UrlRouter.register("ty_third_pay", new ThirdPayApp());
         UrlRouter.register("thirdpay_wechat_back", new ThirdPayApp());
     }

@@ -34,7 +34,7 @@ public class FreeScanAllDeviceConfigActivityTest extends DeviceFlowTestBase {
                         + "{\"deviceConfigId\":\"c2\",\"name\":\"Sensor\",\"deviceType\":2,\"configStatus\":4097},"
                         + "{\"deviceConfigId\":\"c5\",\"name\":\"Lock\",\"deviceType\":5,\"configStatus\":4097}]");
         FreeScanAllDeviceConfigActivity activity = Robolectric.buildActivity(FreeScanAllDeviceConfigActivity.class, intent).setup().get();
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_top_view);
         RecyclerView list = activity.findViewById(R.id.config_recycleView_device_more);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Sub-device", row(list, 1, R.id.tv_device_type));
