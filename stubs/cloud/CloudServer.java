@@ -44,6 +44,7 @@ public final class CloudServer {
         StatApis.register();
         OrderMessageApis.register();
         PayApis.register();
+        ConfigApis.register();
     }
 
     private CloudServer() {

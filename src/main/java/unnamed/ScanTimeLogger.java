@@ -1,16 +1,19 @@
 package unnamed;
 
-import com.tuya.smart.android.common.utils.L;
+import android.content.Context;
 
 /**
- * Notes when a scan started, for timing the way from scan to set-up.
+ * When the device scan started, and whether it has run longer than the set-up time-out (100 s).
  */
 public class ScanTimeLogger {
-    private static final String TAG = "ScanTimeLogger";
+    private static final long SCAN_TIMEOUT = 100 * 1000L;
     private static long startTime;
 
     public static void logStartTime(long time) {
         startTime = time;
-        L.d(TAG, "scan start " + startTime);
+    }
+
+    public static boolean isScanTimeout(Context context) {
+        return startTime > 0 && System.currentTimeMillis() - startTime > SCAN_TIMEOUT;
     }
 }

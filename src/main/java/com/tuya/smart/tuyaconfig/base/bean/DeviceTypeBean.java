@@ -1,17 +1,20 @@
 package com.tuya.smart.tuyaconfig.base.bean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * A device type that can be set up.
+ * One device type of the category scheme: how it is set up (capability, category, link modes,
+ * network method) and what the set-up pages show (display).
  */
 public class DeviceTypeBean {
     private String pid;
+    private String name;
+    private long capability;
     private String category;
-    private int capability;
-    private String networkMethod;
     private List<Integer> linkModes;
-    private Object display;
+    private String networkMethod;
+    private Map<String, Object> display;
 
     public String getPid() {
         return pid;
@@ -19,6 +22,22 @@ public class DeviceTypeBean {
 
     public void setPid(String pid) {
         this.pid = pid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public long getCapability() {
+        return capability;
+    }
+
+    public void setCapability(long capability) {
+        this.capability = capability;
     }
 
     public String getCategory() {
@@ -29,12 +48,12 @@ public class DeviceTypeBean {
         this.category = category;
     }
 
-    public int getCapability() {
-        return capability;
+    public List<Integer> getLinkModes() {
+        return linkModes;
     }
 
-    public void setCapability(int capability) {
-        this.capability = capability;
+    public void setLinkModes(List<Integer> linkModes) {
+        this.linkModes = linkModes;
     }
 
     public String getNetworkMethod() {
@@ -45,19 +64,11 @@ public class DeviceTypeBean {
         this.networkMethod = networkMethod;
     }
 
-    public List<Integer> getLinkModes() {
-        return linkModes;
-    }
-
-    public void setLinkModes(List<Integer> linkModes) {
-        this.linkModes = linkModes;
-    }
-
-    public Object getDisplay() {
+    public Map<String, Object> getDisplay() {
         return display;
     }
 
-    public void setDisplay(Object display) {
+    public void setDisplay(Map<String, Object> display) {
         this.display = display;
     }
 }
