@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.gson.Gson;
 
+import java.lang.reflect.Type;
+
 /**
  * JSON to and from objects, with Gson.
  */
@@ -14,5 +16,10 @@ public class GsonParser {
 
     public <T> T fromJson(String json, Class<T> clazz) {
         return gson.fromJson(json, clazz);
+    }
+
+    /** Null for null text. */
+    public <T> T parse(String json, Type type) {
+        return gson.fromJson(json, type);
     }
 }
