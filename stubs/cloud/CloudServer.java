@@ -42,6 +42,9 @@ public final class CloudServer {
     static {
         // Each area's apis: one line each.
         HomeApis.register();
+        FeedbackApis.register();
+        PersonalApis.register();
+        DeviceApis.register();
         StatApis.register();
         OrderMessageApis.register();
         PayApis.register();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.tuya.smart.personal.PersonalApp;
 import com.tuya.smart.android.network.TuyaSmartNetWork;
 import com.tuya.smart.common.MeshSubDevDao;
 import com.tuya.smart.commonbiz.api.AbsDeviceService;
@@ -35,6 +36,7 @@ public class FlyRentApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.init(this);
+        UrlRouter.register("feedback", new PersonalApp());
         TuyaSdk.init(this);
         Constant.init(this);
         ServiceManager.getInstance().registerService(AbsHomepageService.class.getName(), new HomepageServiceImpl());

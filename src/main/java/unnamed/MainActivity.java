@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tuya.smart.homepage.view.classic.FamilyHomeFragment;
 import com.tuya.smart.personal.R;
+import com.tuya.smart.personal.base.fragment.PersonalCenterFragment;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -29,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
         if (TAB_HOME.equals(path)) {
             return new FamilyHomeFragment();
         }
-        return new Fragment();
+        return new PersonalCenterFragment();
     }
 
     @Override

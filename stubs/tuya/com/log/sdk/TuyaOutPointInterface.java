@@ -14,10 +14,11 @@ public class TuyaOutPointInterface {
     private static File current;
     private static int count;
 
-    /** Appends one line; a new file (also when the app's files folder changed) starts with the header line. */
+    /** Appends one line; a new file starts with the header line. */
     public static synchronized void write(String line) {
         try {
             File dir = getLogDir();
+            // A file of another app files dir (an earlier test's) is not continued.
             if (current == null || !current.exists() || !dir.equals(current.getParentFile())) {
                 dir.mkdirs();
                 current = new File(dir, System.currentTimeMillis() + "_" + (count++) + ".log");
