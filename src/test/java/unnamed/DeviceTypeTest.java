@@ -5,23 +5,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.google.gson.Gson;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.tuyaconfig.base.activity.DeviceApConfigActivity;
 import com.tuya.smart.tuyaconfig.base.activity.DeviceEzConfigActivity;
 import com.tuya.smart.tuyaconfig.base.activity.DeviceGatewayChooseActivity;
 import com.tuya.smart.tuyaconfig.base.activity.DeviceQRCodeConfigActivity;
+import com.tuya.smart.tuyaconfig.base.activity.DeviceTypeActivity;
 import com.tuya.smart.tuyaconfig.base.activity.GPRSTipActivity;
 import com.tuya.smart.tuyaconfig.base.activity.gateway.DeviceGWConfigActivity;
 import com.tuya.smart.tuyaconfig.base.bean.DeviceTypeBean;
 import com.tuya.smart.tuyaconfig.base.bean.DeviceTypeBeanWrapper;
-import com.tuya.smart.tuyaconfig.base.view.IDeviceTypeView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,43 +28,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.List;
 
 import cloud.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeviceTypeTest implements IDeviceTypeView {
-    private Activity activity;
+public class DeviceTypeTest {
+    private ActivityController<DeviceTypeActivity> page;
+    private DeviceTypeActivity activity;
     private DeviceTypePresenter presenter;
-    private List<DeviceTypeBeanWrapper> types;
-    private String toast;
 
     @Before
     public void setUp() {
         System.setProperty("cloud.data", new File("src/test/resources/config-cloud.json").getAbsolutePath());
         CloudServer.reset();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        presenter = new DeviceTypePresenter(activity, this);
+    }
+
+    private void open() {
+        page = Robolectric.buildActivity(DeviceTypeActivity.class).setup();
+        activity = page.get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void tearDown() {
-        presenter.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        page.destroy();
     }
 
     @Test
     public void typesLoadAndAChosenTypeOpensItsSetUp() {
-        presenter.loadDeviceTypes();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, types.size());
-        assertTrue(presenter.hasActivatedGateway());
-        assertTrue(presenter.hasGatewayConfig());
+        open();
+        ListView list = (ListView) activity.findViewById(com.tuya.smart.tuyaconfig.R.id.config_device_type_list);
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("Plug", list.getAdapter().getItem(0));
 
-        TuyaSdk.getEventBus().post(new Gson().fromJson(
-                "{categoryCode:'4',typeWrapper:{typeBean:" + JSON.toJSONString(types.get(0).getTypeBean()) + "}}", DeviceTypeInfo.class));
+        shadowOf(list).performItemClick(0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeviceEzConfigActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("p_plug", intent.getStringExtra("intent_data_pid"));
@@ -81,9 +85,8 @@ public class DeviceTypeTest implements IDeviceTypeView {
     @Test
     public void loadErrorShowsItsMessage() {
         CloudServer.store().put("errors", JSON.parseObject("{'tuya.m.category.scheme':{code:'E1',msg:'no scheme'}}"));
-        presenter.loadDeviceTypes();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("no scheme", toast);
+        open();
+        assertEquals("no scheme", ShadowToast.getTextOfLatestToast());
     }
 
     private Intent jump(String json) {
@@ -97,6 +100,7 @@ public class DeviceTypeTest implements IDeviceTypeView {
 
     @Test
     public void capabilityThenCategoryLinkModeThenNetworkMethodPickTheScreen() {
+        open();
         assertScreen(GPRSTipActivity.class, jump("{capability:4,category:'sp',linkModes:[1]}"));
         assertScreen(DeviceGWConfigActivity.class, jump("{capability:4097,networkMethod:'ap'}"));
         Intent ap = jump("{capability:1,category:'wf_sp',linkModes:[2,1],networkMethod:'ez'}");
@@ -113,7 +117,13 @@ public class DeviceTypeTest implements IDeviceTypeView {
     }
 
     @Test
-    public void noGatewayDialogStartsGatewaySetUpAndGatewayChoiceOpens() {
+    public void gatewayChecksNoGatewayDialogAndGatewayChoice() {
+        open();
+        presenter = new DeviceTypePresenter(activity, activity);
+        presenter.loadDeviceTypes();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(presenter.hasActivatedGateway());
+        assertTrue(presenter.hasGatewayConfig());
         presenter.showNoGatewayDialog(activity, new DeviceTypeBeanWrapper(JSON.parseObject("{capability:4097,category:'wg'}", DeviceTypeBean.class)));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(com.tuya.smart.tuyaconfig.R.string.no_activated_gateway_content), shadowOf(dialog).getMessage());
@@ -127,20 +137,5 @@ public class DeviceTypeTest implements IDeviceTypeView {
         intent = shadowOf(activity).getNextStartedActivity();
         assertScreen(DeviceGatewayChooseActivity.class, intent);
         assertEquals(4097, intent.getLongExtra("extra_device_type_capability", 0));
-    }
-
-    @Override
-    public void showToast(String msg) {
-        toast = msg;
-    }
-
-    @Override
-    public void updateTypeList(List<DeviceTypeBeanWrapper> list) {
-        types = list;
-    }
-
-    @Override
-    public void finishActivity() {
-        activity.finish();
     }
 }

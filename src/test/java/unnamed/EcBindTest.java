@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
-import com.tuya.smart.tuyaconfig.base.view.IECBindView;
+import com.tuya.smart.tuyaconfig.R;
+import com.tuya.smart.tuyaconfig.base.activity.DeviceApConfigActivity;
+import com.tuya.smart.tuyaconfig.base.activity.DeviceEzConfigActivity;
 import com.tuyasmart.stencil.base.activity.BrowserActivity;
 
 import org.junit.After;
@@ -22,21 +26,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import cloud.CloudServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EcBindTest {
+    private ActivityController<? extends Activity> page;
     private Activity activity;
-    private ECBindPresenter presenter;
-    private final StringBuilder pages = new StringBuilder();
-    private String renamed;
 
     @Before
     public void setUp() {
@@ -46,23 +49,21 @@ public class EcBindTest {
 
     @After
     public void tearDown() {
-        presenter.onDestroy();
+        page.destroy();
     }
 
-    private void start(int mode) {
-        Intent intent = new Intent().putExtra("config_mode", mode).putExtra("config_ssid", "home").putExtra("config_password", "pw");
-        activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
-        // The view records each page call by name (with its text argument); finishActivity finishes.
-        IECBindView view = (IECBindView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IECBindView.class}, (proxy, method, args) -> {
-            if (method.getName().equals("finishActivity")) {
-                activity.finish();
-            } else if (!method.getName().equals("setConnectProgress")) {
-                pages.append(method.getName()).append(args != null ? ":" + args[0] : "").append(' ');
-            }
-            return null;
-        });
-        presenter = new ECBindPresenter(activity, view);
-        presenter.start();
+    /** Opens the screen with the extras DeviceTypePresenter hands it and taps Start. */
+    private void start(Class<? extends Activity> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_data_pid", "p_plug")
+                .putExtra("extra_device_type_capability", 1L).putExtra("extra_device_type_category", "cz")
+                .putExtra("config_only_support_ez", true).putExtra("config_ssid", "home");
+        page = Robolectric.buildActivity(screen, intent).setup();
+        activity = page.get();
+        click(R.id.config_start);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -70,43 +71,70 @@ public class EcBindTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    @Test
-    public void ezSetUpFindsBindsAndActivatesTheDeviceThenRenamesIt() {
-        start(1);
-        assertEquals("hideSubPage showConnectPage ", pages.toString());
-        idleFor(3);
-        assertEquals("hideSubPage showConnectPage showDeviceFindTip:d_ez setAddDeviceName:Lamp showBindDeviceSuccessTip showConfigSuccessTip ", pages.toString());
-        idleFor(1);
-        assertTrue(pages.toString().contains("showSuccessPage:"));
-        assertEquals("d_ez", presenter.getFoundDeviceId());
+    private boolean shown(int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
 
-        presenter.renameDevice2(presenter.getFoundDeviceId(), "Lamp", name -> renamed = name);
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void confirmRename(String name) {
+        click(R.id.config_rename);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("Desk lamp");
+        ((EditText) shadowOf(dialog).getView()).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ezSetUpFindsBindsAndActivatesTheDeviceThenRenamesItAndApFails() {
+        start(DeviceEzConfigActivity.class);
+        assertTrue(shown(R.id.config_connect_page));
+        assertFalse(shown(R.id.config_main_page));
+        idleFor(2);
+        assertEquals("Lamp is added to your account", text(R.id.config_connect_tip));
+        idleFor(1);
+        assertEquals("Set up done", text(R.id.config_connect_tip));
+        idleFor(1);
+        assertTrue(shown(R.id.config_success_page));
+        assertFalse(shown(R.id.config_connect_page));
+        assertEquals("Lamp", text(R.id.config_device_name));
+
+        confirmRename("Desk lamp");
         assertEquals("Desk lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("d_ez").getName());
-        assertEquals("Desk lamp", renamed);
+        assertEquals("Desk lamp", text(R.id.config_device_name));
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
+        page.destroy();
+
+        start(DeviceApConfigActivity.class);
+        assertTrue(shown(R.id.config_sub_page));
+        assertFalse(shown(R.id.config_main_page));
+        idleFor(100);
+        assertTrue(shown(R.id.config_failure_page));
+        click(R.id.config_help);
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("https://help.example/app/help", help.getStringExtra("Uri"));
     }
 
     @Test
     public void tokenFailureShowsNetworkPageInEzAndFailsApWithoutToken() {
+        CloudServer.store().getJSONArray("pairingDevices").getJSONObject(0).put("mode", "ap");
         CloudServer.store().put("errors", JSON.parseObject("{'tuya.m.device.token.create':{code:'NET',msg:'offline'}}"));
-        start(1);
-        assertEquals("hideSubPage showNetWorkFailurePage ", pages.toString());
-        presenter.onDestroy();
+        start(DeviceEzConfigActivity.class);
+        assertTrue(shown(R.id.config_network_failure_page));
+        page.destroy();
 
-        pages.setLength(0);
-        start(0);
+        start(DeviceApConfigActivity.class);
         idleFor(100);
-        assertEquals("hideMainPage showSubPage showFailurePage ", pages.toString());
+        assertTrue(shown(R.id.config_failure_page));
     }
 
     @Test
     public void ezDeviceErrorReturnsToTheCallerForAp() {
         CloudServer.store().getJSONArray("pairingDevices").getJSONObject(0).put("errorCode", "E9");
-        start(1);
+        start(DeviceEzConfigActivity.class);
         idleFor(2);
         assertEquals(1016, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("from_ez_failure", false));
@@ -115,25 +143,16 @@ public class EcBindTest {
     }
 
     @Test
-    public void backAsksWhileRunningAndHelpAndLongNamesAreHandled() {
-        start(1);
-        presenter.handleBack();
+    public void backAsksWhileRunningAndLongNamesAreRefused() {
+        start(DeviceEzConfigActivity.class);
+        activity.onBackPressed();
         assertFalse(activity.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
 
-        presenter.openHelpPage();
-        Intent help = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), help.getComponent().getClassName());
-        assertEquals("https://help.example/app/help", help.getStringExtra("Uri"));
-
-        presenter.renameDevice2("d_ez", "Lamp", name -> renamed = name);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText("a name that is far too long");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirmRename("a name that is far too long");
         assertEquals("The name is too long", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, renamed);
+        assertEquals("", text(R.id.config_device_name));
     }
 }

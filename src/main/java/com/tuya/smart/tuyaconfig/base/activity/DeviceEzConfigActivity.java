@@ -2,22 +2,147 @@ package com.tuya.smart.tuyaconfig.base.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.tuya.smart.tuyaconfig.R;
+import com.tuya.smart.tuyaconfig.base.view.IECBindView;
+import com.tuyasmart.stencil.global.model.ISuccessCallback;
+
+import unnamed.ECBindPresenter;
 
 /**
- * Set-up in EZ mode for the device type it is handed (pid, capability, category).
+ * Set-up in EZ mode for the device type it is handed (pid, capability, category): Start runs the
+ * presenter, which shows the connect page and then the success, failure or network failure page.
  */
-public class DeviceEzConfigActivity extends Activity {
+public class DeviceEzConfigActivity extends Activity implements IECBindView, View.OnClickListener {
+    private static final int[] PAGES = {R.id.config_main_page, R.id.config_sub_page, R.id.config_connect_page,
+            R.id.config_success_page, R.id.config_failure_page, R.id.config_network_failure_page};
+    private ECBindPresenter presenter;
+    private String deviceName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.config_activity_device_setup);
+        setContentView(R.layout.config_activity_ec_bind);
         setTitle(R.string.config_ez_title);
         String pid = getIntent().getStringExtra("intent_data_pid");
         String category = getIntent().getStringExtra("extra_device_type_category");
         ((TextView) findViewById(R.id.config_setup_info)).setText(category + " " + pid);
+        presenter = new ECBindPresenter(this, this);
+        for (int id : new int[]{R.id.config_start, R.id.config_retry, R.id.config_help, R.id.config_rename}) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.config_help) {
+            presenter.openHelpPage();
+        } else if (v.getId() == R.id.config_rename) {
+            presenter.renameDevice2(presenter.getFoundDeviceId(), deviceName, new ISuccessCallback() {
+                @Override
+                public void onSuccess(String name) {
+                    setAddDeviceName(name);
+                }
+            });
+        } else {
+            presenter.start();
+        }
+    }
+
+    private void showOnly(int page) {
+        for (int id : PAGES) {
+            findViewById(id).setVisibility(id == page ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
+    }
+
+    @Override
+    public void hideMainPage() {
+        findViewById(R.id.config_main_page).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideSubPage() {
+        findViewById(R.id.config_sub_page).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showSubPage() {
+        findViewById(R.id.config_sub_page).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showConnectPage() {
+        showOnly(R.id.config_connect_page);
+    }
+
+    @Override
+    public void setConnectProgress(float progress, int duration) {
+        ((ProgressBar) findViewById(R.id.config_connect_progress)).setProgress((int) progress);
+    }
+
+    @Override
+    public void showDeviceFindTip(String devId) {
+        setText(R.id.config_connect_tip, getString(R.string.config_device_found, devId));
+    }
+
+    @Override
+    public void setAddDeviceName(String name) {
+        deviceName = name;
+        setText(R.id.config_device_name, name);
+    }
+
+    @Override
+    public void showBindDeviceSuccessTip() {
+        setText(R.id.config_connect_tip, getString(R.string.config_bind_success, deviceName));
+    }
+
+    @Override
+    public void showBindDeviceSuccessFinalTip() {
+        showOnly(R.id.config_success_page);
+        setText(R.id.config_success_tip, getString(R.string.config_bind_success_final));
+    }
+
+    @Override
+    public void showConfigSuccessTip() {
+        setText(R.id.config_connect_tip, getString(R.string.config_activated));
+    }
+
+    @Override
+    public void showSuccessPage(int seconds) {
+        showOnly(R.id.config_success_page);
+        setText(R.id.config_success_tip, getString(R.string.config_success_time, seconds));
+    }
+
+    @Override
+    public void showFailurePage() {
+        showOnly(R.id.config_failure_page);
+    }
+
+    @Override
+    public void showNetWorkFailurePage() {
+        showOnly(R.id.config_network_failure_page);
+    }
+
+    @Override
+    public void finishActivity() {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.handleBack();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 }
