@@ -98,21 +98,11 @@ public class TuyaHomeSdk {
             this.devId = devId;
         }
 
-        public void renameDevice(String name, final IResultCallback callback) {
+        public void renameDevice(String name, IResultCallback callback) {
             ApiParams params = new ApiParams("tuya.m.device.rename", "1.0");
             params.putPostData("devId", devId);
             params.putPostData("name", name);
-            new Business().asyncRequest(params, String.class, new Business.ResultListener<String>() {
-                @Override
-                public void onFailure(BusinessResponse bizResponse, String bizResult, String apiName) {
-                    callback.onError(bizResponse.getErrorCode(), bizResponse.getErrorMsg());
-                }
-
-                @Override
-                public void onSuccess(BusinessResponse bizResponse, String bizResult, String apiName) {
-                    callback.onSuccess();
-                }
-            });
+            request(params, callback);
         }
 
         public void publishDps(String dps, IResultCallback callback) {
