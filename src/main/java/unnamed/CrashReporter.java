@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.tuya.smart.crashcaught.CrashReportGrantAct;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -10,6 +13,7 @@ import java.io.PrintWriter;
 /**
  * Saves each uncaught exception's stack trace as a report file, then hands the exception on to the
  * handler that was installed before. It is installed once; a later init only changes the context.
+ * Each init (the app's start) opens CrashReportGrantAct when reports of an earlier run are saved.
  */
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
     private static final CrashReporter instance = new CrashReporter();
@@ -27,6 +31,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
             installed = true;
             previous = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(this);
+        }
+        String[] reports = getCrashDir().list();
+        if (reports != null && reports.length > 0) {
+            context.startActivity(new Intent(context, CrashReportGrantAct.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
@@ -21,11 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cloud.CloudServer;
 
-/** J3: a crash is saved by the reporter the Application installs; confirm uploads it, asks for permissions and goes back. */
+/** J3: a crash is saved by the reporter the Application installs; the next start opens the page, confirm uploads it, asks for permissions and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportGrantActTest {
 
@@ -36,13 +39,18 @@ public class CrashReportGrantActTest {
     }
 
     @Test
-    public void confirmUploadsCrashReportAndGoesBack() throws Exception {
+    public void nextStartOpensPageAndConfirmUploadsCrashReport() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNull(shadowOf(app).getNextStartedActivity());
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("boom");
         });
         crashing.start();
         crashing.join();
-        CrashReportGrantAct activity = Robolectric.buildActivity(CrashReportGrantAct.class).setup().get();
+        app.onCreate();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashReportGrantAct.class.getName(), page.getComponent().getClassName());
+        CrashReportGrantAct activity = Robolectric.buildActivity(CrashReportGrantAct.class, page).setup().get();
 
         activity.findViewById(R.id.confirm).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
