@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tuya.smart.personal.wxapi.WXPayEntryActivity;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.thirdpay.activity.PaySuccessActivity;
 import com.tuya.smart.thirdpay.activity.RechargeActivity;
@@ -127,7 +131,7 @@ public class PayFlowTest {
     }
 
     @Test
-    public void wechatBackRequeriesTheOrder() {
+    public void wechatReturnRequeriesTheOrder() {
         RechargeActivity page = openPayPage();
         ((ListView) page.findViewById(R.id.lv_pay_type)).performItemClick(null, 1, 1);
         pay(page);
@@ -139,7 +143,21 @@ public class PayFlowTest {
         assertEquals(page.getString(R.string.meibo_pay_failure), ShadowToast.getTextOfLatestToast());
 
         onlyOrder().put("orderStatus", "paid");
-        UrlRouter.open(UrlRouter.makeBuilder(RuntimeEnvironment.getApplication(), "thirdpay_wechat_back"));
+        // WeChat's reply as the SDK's channel writes it: the pay response, sender, checksum and token.
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = page.getPackageName();
+        reply.targetClassName = WXPayEntryActivity.class.getName();
+        reply.bundle = new Bundle();
+        new PayResp().toBundle(reply.bundle);
+        reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        assertTrue(MMessageActV2.send(new ContextWrapper(page) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, reply));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(entry.isFinishing());
         idle();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
