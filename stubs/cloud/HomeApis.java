@@ -70,8 +70,14 @@ final class HomeApis {
         });
         CloudServer.register("group.dps.publish", (store, post) -> {
             JSONObject group = find(store, "groups", "id", post.get("groupId"));
+            if (group == null) {
+                throw new CloudServer.Failure("GROUP_NOT_EXIST", "group not found");
+            }
             for (Object devId : group.getJSONArray("devIds")) {
-                publish(find(store, "devices", "devId", devId), post);
+                JSONObject device = find(store, "devices", "devId", devId);
+                if (device != null && device.getBooleanValue("isOnline")) {
+                    publish(device, post);
+                }
             }
             return true;
         });

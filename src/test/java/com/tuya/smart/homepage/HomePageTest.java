@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -254,6 +255,23 @@ public class HomePageTest {
         clickTile(0, R.id.iv_dev_switch);
         press(dialog("No device of the group is online"), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("[group Bundle[{extra_group_id=8}]]", routes.toString());
+    }
+
+    private int switchIcon(int tile) {
+        ViewGroup tiles = list().getChildAt(0).findViewById(R.id.fl_mult_dev);
+        return shadowOf(((ImageView) tiles.getChildAt(tile).findViewById(R.id.iv_dev_switch)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void groupSwitchReachesOnlineMembersAndLeavesOfflineOnes() {
+        store().getJSONArray("groups").getJSONObject(1).getJSONArray("devIds").add("d1");
+        start();
+        assertEquals(R.drawable.homepage_classic_multi_item_on, switchIcon(2));
+        clickTile(1, R.id.iv_dev_switch);
+        assertEquals(false, device("d1").getJSONObject("dps").get("1"));
+        assertEquals(null, device("d2").get("dps"));
+        assertEquals(R.drawable.homepage_classic_multi_item_off, switchIcon(1));
+        assertEquals(R.drawable.homepage_classic_multi_item_off, switchIcon(2));
     }
 
     @Test
