@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -68,6 +70,7 @@ public class DeviceTypeTest {
         ListView list = (ListView) activity.findViewById(com.tuya.smart.tuyaconfig.R.id.config_device_type_list);
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("Plug", list.getAdapter().getItem(0));
+        assertEquals("Choose a device type", activity.getSupportActionBar().getTitle());
 
         shadowOf(list).performItemClick(0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -94,8 +97,15 @@ public class DeviceTypeTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void assertScreen(Class<?> screen, Intent intent) {
+    /** The screen opened, with its title and back in the action bar. */
+    private static void assertScreen(Class<? extends Activity> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(screen, intent).setup();
+        AppCompatActivity shown = (AppCompatActivity) opened.get();
+        assertTrue(shown.getSupportActionBar().getTitle().length() > 0);
+        shadowOf(shown).clickMenuItem(android.R.id.home);
+        assertTrue(shown.isFinishing());
+        opened.destroy();
     }
 
     @Test

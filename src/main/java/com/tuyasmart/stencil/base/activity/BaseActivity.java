@@ -59,6 +59,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** The action bar's back. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
     /** Adds the menu's items to the toolbar; the listener hears their taps. */
     protected void setMenu(int menuRes, Toolbar.OnMenuItemClickListener listener) {
         if (mToolBar != null) {

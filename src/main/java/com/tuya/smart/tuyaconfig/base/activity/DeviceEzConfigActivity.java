@@ -1,6 +1,5 @@
 package com.tuya.smart.tuyaconfig.base.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 
 import com.tuya.smart.tuyaconfig.R;
 import com.tuya.smart.tuyaconfig.base.view.IECBindView;
+import com.tuyasmart.stencil.base.activity.BaseActivity;
 import com.tuyasmart.stencil.global.model.ISuccessCallback;
 
 import unnamed.ECBindPresenter;
@@ -16,7 +16,7 @@ import unnamed.ECBindPresenter;
  * Set-up in EZ mode for the device type it is handed (pid, capability, category): Start runs the
  * presenter, which shows the connect page and then the success, failure or network failure page.
  */
-public class DeviceEzConfigActivity extends Activity implements IECBindView, View.OnClickListener {
+public class DeviceEzConfigActivity extends BaseActivity implements IECBindView, View.OnClickListener {
     private static final int[] PAGES = {R.id.config_main_page, R.id.config_sub_page, R.id.config_connect_page,
             R.id.config_success_page, R.id.config_failure_page, R.id.config_network_failure_page};
     private ECBindPresenter presenter;
@@ -27,6 +27,7 @@ public class DeviceEzConfigActivity extends Activity implements IECBindView, Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.config_activity_ec_bind);
         setTitle(R.string.config_ez_title);
+        setDisplayHomeAsUpEnabled();
         String pid = getIntent().getStringExtra("intent_data_pid");
         String category = getIntent().getStringExtra("extra_device_type_category");
         ((TextView) findViewById(R.id.config_setup_info)).setText(category + " " + pid);
@@ -144,5 +145,10 @@ public class DeviceEzConfigActivity extends Activity implements IECBindView, Vie
     protected void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected String getPageName() {
+        return "DeviceEzConfigActivity";
     }
 }

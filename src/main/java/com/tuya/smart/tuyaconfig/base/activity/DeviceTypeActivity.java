@@ -1,6 +1,5 @@
 package com.tuya.smart.tuyaconfig.base.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -11,6 +10,7 @@ import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.tuyaconfig.R;
 import com.tuya.smart.tuyaconfig.base.bean.DeviceTypeBeanWrapper;
 import com.tuya.smart.tuyaconfig.base.view.IDeviceTypeView;
+import com.tuyasmart.stencil.base.activity.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import unnamed.ToastUtils;
  * The device types to add: a tap posts the chosen type (category code "4"), and the presenter opens
  * its set-up screen.
  */
-public class DeviceTypeActivity extends Activity implements IDeviceTypeView {
+public class DeviceTypeActivity extends BaseActivity implements IDeviceTypeView {
     private DeviceTypePresenter presenter;
 
     @Override
@@ -31,6 +31,7 @@ public class DeviceTypeActivity extends Activity implements IDeviceTypeView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.config_activity_device_type);
         setTitle(R.string.config_device_type_title);
+        setDisplayHomeAsUpEnabled();
         presenter = new DeviceTypePresenter(this, this);
         presenter.loadDeviceTypes();
     }
@@ -65,5 +66,10 @@ public class DeviceTypeActivity extends Activity implements IDeviceTypeView {
     protected void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
+    }
+
+    @Override
+    protected String getPageName() {
+        return "DeviceTypeActivity";
     }
 }
