@@ -1,6 +1,7 @@
 // Stand-in for the device-cloud SDK's home entry. The user and the device, group and home data are read
 // from the cloud stand-in's store ("user" object, "devices", "groups", "homes" arrays), as the SDK would
-// have fetched them; home, group and device commands go to the cloud stand-in (cloud.HomeApis).
+// have fetched them; home, group and device commands go to the cloud stand-in (cloud.HomeApis), the
+// user's nickname change too (cloud.PersonalApis).
 package com.tuya.smart.home.sdk;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,6 +27,12 @@ public class TuyaHomeSdk {
         public User getUser() {
             JSONObject user = CloudServer.store().getJSONObject("user");
             return user == null ? null : user.toJavaObject(User.class);
+        }
+
+        public void updateNickName(String nickName, IResultCallback callback) {
+            ApiParams params = new ApiParams("tuya.ia.user.nickname.update", "1.0");
+            params.putPostData("nickName", nickName);
+            request(params, callback);
         }
     }
 

@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,11 +23,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.personal.base.activity.FeedbackActivity;
 import com.tuya.smart.personal.base.activity.message.MessageActivity;
 import com.tuya.smart.personal.base.activity.order.OrderManagerActivity;
-import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.uispecs.component.SwitchButton;
 import com.tuya.smart.upgrade.UpdateUtil;
 import com.tuyasmart.stencil.bean.MenuBean;
-import com.tuyasmart.stencil.event.type.PersonalInfoEventModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +41,7 @@ import java.io.File;
 
 import cloud.CloudServer;
 import unnamed.MainActivity;
+import unnamed.StatLogger;
 
 /** The personal tab of the launcher (J11) and the update check from its menu (J12). */
 @RunWith(RobolectricTestRunner.class)
@@ -99,14 +100,36 @@ public class PersonalCenterTest {
         assertEquals(OrderManagerActivity.class.getName(), tap(7).getComponent().getClassName());
         assertEquals("tel:555-0100", tap(8).getDataString());
         assertEquals(null, tap(0));
+    }
 
-        CloudServer.store().getJSONObject("user").put("nickName", "Annie");
-        TuyaSdk.getEventBus().post(new PersonalInfoEventModel());
+    /** Taps the button and starts the page it asked for. */
+    private Activity open(int button) throws Exception {
+        activity.findViewById(button).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    @Test
+    public void infoPageShowsTheUserAndANewNicknameReachesTheCloudAndTheHeader() throws Exception {
+        Activity info = open(R.id.ll_personal_info);
+        assertEquals("ann@example.com", ((TextView) info.findViewById(R.id.tv_account)).getText().toString());
+        EditText name = info.findViewById(R.id.et_nick_name);
+        assertEquals("Ann", name.getText().toString());
+        name.setText("Annie");
+        info.findViewById(R.id.btn_save_nick_name).performClick();
+        idle();
+        assertEquals("Annie", CloudServer.store().getJSONObject("user").getString("nickName"));
+        info.onBackPressed();
         assertEquals("Annie", text(R.id.tv_nick_name));
-        activity.findViewById(R.id.ll_personal_info).performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("PersonalInfoActivity"));
-        activity.findViewById(R.id.btn_settings).performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("SettingActivity"));
+    }
+
+    @Test
+    public void settingsShowAndTurnTheStatisticsDebugLog() throws Exception {
+        StatLogger.setDebug(true);
+        CheckBox debug = open(R.id.btn_settings).findViewById(R.id.cb_stat_debug);
+        assertTrue(debug.isChecked());
+        debug.performClick();
+        assertFalse(StatLogger.isDebug());
     }
 
     @Test
