@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import cloud.CloudServer;
 import unnamed.MainActivity;
@@ -308,17 +310,19 @@ public class HomePageTest {
     }
 
     @Test
-    public void intentExtrasEventsAndLocationRefusal() throws InterruptedException {
+    public void intentExtrasEventsAndLocationRefusal() throws Exception {
         FamilyHomeFragment fragment = start(new Intent().putExtra("devId", "d3"));
         assertEquals("[panel Bundle[{devId=d3}]]", routes.toString());
         TuyaSdk.getEventBus().post(new GroupDeviceJumpEventModel(8));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(routes.contains("panel Bundle[{homeId=1, groupId=8}]"));
         TuyaSdk.getEventBus().post(new DevControlPanelEventModel("d1"));
-        for (int i = 0; i < 200 && !routes.contains("panel Bundle[{devId=d1}]"); i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        // Every open home page (earlier tests leave theirs) looks the device up on AsyncTask's serial
+        // executor: a task queued after them ends after theirs, so no panel opens in a later test.
+        FutureTask<Void> lookups = new FutureTask<>(() -> null);
+        AsyncTask.SERIAL_EXECUTOR.execute(lookups);
+        lookups.get();
+        idle();
         assertTrue(routes.contains("panel Bundle[{devId=d1}]"));
 
         fragment.onRequestPermissionsResult(222, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, new int[]{-1});
