@@ -43,6 +43,7 @@ import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.bean.GroupBean;
 import com.tuya.smart.stat.analysis.EventAnalysis;
+import com.tuya.smart.tuyaconfig.base.activity.DeviceTypeActivity;
 import com.tuya.smart.uispecs.component.util.FamilyDialogUtils;
 import com.tuyasmart.stencil.app.Constant;
 import com.tuyasmart.stencil.event.GroupDeviceJumpEvent;
@@ -419,6 +420,11 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
 
     public void openDeviceManage() {
         familyNavigator.openDeviceManage(activity);
+    }
+
+    /** Opens the device type page, the way into the set-up of a new device. */
+    public void onAddDeviceClicked() {
+        ActivityUtils.startActivity(activity, new Intent(activity, DeviceTypeActivity.class), 0, false);
     }
 
     public void onServiceItemClick(HomeItemUIBean data) {

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -18,6 +22,7 @@ import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.tuyaconfig.R;
 import com.tuya.smart.tuyaconfig.base.activity.DeviceApConfigActivity;
 import com.tuya.smart.tuyaconfig.base.activity.DeviceEzConfigActivity;
+import com.tuya.smart.tuyaconfig.base.activity.DeviceTypeActivity;
 import com.tuyasmart.stencil.base.activity.BrowserActivity;
 
 import org.junit.After;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.time.Duration;
@@ -40,26 +46,43 @@ import cloud.CloudServer;
 public class EcBindTest {
     private ActivityController<? extends Activity> page;
     private Activity activity;
+    private ActivityController<DeviceTypeActivity> types;
+    private Intent config;
 
     @Before
     public void setUp() {
         System.setProperty("cloud.data", new File("src/test/resources/config-cloud.json").getAbsolutePath());
         CloudServer.reset();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("home");
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
     }
 
     @After
     public void tearDown() {
         page.destroy();
+        types.destroy();
     }
 
-    /** Opens the screen with the extras DeviceTypePresenter hands it and taps Start. */
-    private void start(Class<? extends Activity> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("intent_data_pid", "p_plug")
-                .putExtra("extra_device_type_capability", 1L).putExtra("extra_device_type_category", "cz")
-                .putExtra("config_only_support_ez", true).putExtra("config_ssid", "home");
+    /** From the launcher: Add device, the type set up on this screen, the Wi-Fi password, Start. */
+    private void start(Class<? extends Activity> screen, String password) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.tv_add_device).performClick();
+        types = Robolectric.buildActivity(DeviceTypeActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        main.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((ListView) types.get().findViewById(R.id.config_device_type_list)).performItemClick(screen == DeviceEzConfigActivity.class ? 0 : 1);
+        config = shadowOf(types.get()).getNextStartedActivity();
+        open(screen, config);
+        ((EditText) activity.findViewById(R.id.config_wifi_password)).setText(password);
+        click(R.id.config_start);
+    }
+
+    private void open(Class<? extends Activity> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         page = Robolectric.buildActivity(screen, intent).setup();
         activity = page.get();
-        click(R.id.config_start);
     }
 
     private void click(int id) {
@@ -88,8 +111,9 @@ public class EcBindTest {
     }
 
     @Test
-    public void ezSetUpFindsBindsAndActivatesTheDeviceThenRenamesItAndApFails() {
-        start(DeviceEzConfigActivity.class);
+    public void ezSetUpFindsBindsAndActivatesTheDeviceThenRenamesItAndApWithAWrongPasswordTimesOut() {
+        start(DeviceEzConfigActivity.class, "pw");
+        assertEquals("home", text(R.id.config_wifi_ssid));
         assertTrue(shown(R.id.config_connect_page));
         assertFalse(shown(R.id.config_main_page));
         idleFor(2);
@@ -107,7 +131,8 @@ public class EcBindTest {
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
         page.destroy();
 
-        start(DeviceApConfigActivity.class);
+        CloudServer.store().getJSONArray("pairingDevices").add(JSON.parseObject("{devId:'d_ap',mode:'ap'}"));
+        start(DeviceApConfigActivity.class, "wrong");
         assertTrue(shown(R.id.config_sub_page));
         assertFalse(shown(R.id.config_main_page));
         idleFor(100);
@@ -122,29 +147,33 @@ public class EcBindTest {
     public void tokenFailureShowsNetworkPageInEzAndFailsApWithoutToken() {
         CloudServer.store().getJSONArray("pairingDevices").getJSONObject(0).put("mode", "ap");
         CloudServer.store().put("errors", JSON.parseObject("{'tuya.m.device.token.create':{code:'NET',msg:'offline'}}"));
-        start(DeviceEzConfigActivity.class);
+        start(DeviceEzConfigActivity.class, "pw");
         assertTrue(shown(R.id.config_network_failure_page));
         page.destroy();
 
-        start(DeviceApConfigActivity.class);
+        start(DeviceApConfigActivity.class, "pw");
         idleFor(100);
         assertTrue(shown(R.id.config_failure_page));
     }
 
     @Test
-    public void ezDeviceErrorReturnsToTheCallerForAp() {
+    public void ezDeviceErrorMovesOnToTheApScreenWithTheWiFi() {
         CloudServer.store().getJSONArray("pairingDevices").getJSONObject(0).put("errorCode", "E9");
-        start(DeviceEzConfigActivity.class);
+        start(DeviceEzConfigActivity.class, "pw");
         idleFor(2);
         assertEquals(1016, shadowOf(activity).getResultCode());
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("from_ez_failure", false));
-        assertEquals("home", shadowOf(activity).getResultIntent().getStringExtra("config_ssid"));
         assertTrue(activity.isFinishing());
+        shadowOf(types.get()).receiveResult(config, 1016, shadowOf(activity).getResultIntent());
+        page.destroy();
+        open(DeviceApConfigActivity.class, shadowOf(types.get()).getNextStartedActivity());
+        assertEquals("pw", text(R.id.config_wifi_password));
+        assertEquals("cz p_plug", text(R.id.config_setup_info));
+        assertTrue(activity.getIntent().getBooleanExtra("from_ez_failure", false));
     }
 
     @Test
     public void backAsksWhileRunningAndLongNamesAreRefused() {
-        start(DeviceEzConfigActivity.class);
+        start(DeviceEzConfigActivity.class, "pw");
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();

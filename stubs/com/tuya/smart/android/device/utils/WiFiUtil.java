@@ -1,4 +1,5 @@
-// Stand-in for the device-cloud SDK's Wi-Fi helper: the phone's current network through WifiManager.
+// Stand-in for the device-cloud SDK's Wi-Fi helper: the phone's current network through WifiManager
+// (its name without the quotes that WifiManager puts around it).
 package com.tuya.smart.android.device.utils;
 
 import android.content.Context;
@@ -9,13 +10,13 @@ public class WiFiUtil {
 
     public static String getCurrentSSID(Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return manager.getConnectionInfo().getSSID();
+        return manager.getConnectionInfo().getSSID().replace("\"", "");
     }
 
     public static void removeNetwork(Context context, String ssid) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         for (WifiConfiguration configuration : manager.getConfiguredNetworks()) {
-            if (configuration.SSID != null && configuration.SSID.equals(ssid)) {
+            if (configuration.SSID != null && configuration.SSID.equals("\"" + ssid + "\"")) {
                 manager.removeNetwork(configuration.networkId);
             }
         }

@@ -16,6 +16,7 @@ import com.tuya.smart.homepage.view.base.bean.MistHomeBean;
 import com.tuya.smart.homepage.view.bean.HomeItemUIBean;
 import com.tuya.smart.homepage.view.classic.adapter.DeviceListFewStyleAdapter;
 import com.tuya.smart.homepage.view.classic.manager.HomeFamilyDeviceListManager;
+import com.tuya.smart.tuyaconfig.base.activity.FlyRentScanActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +25,9 @@ import unnamed.HomeListPresenter;
 import unnamed.ToastUtils;
 
 /**
- * The home tab: the current family's name, the network tip, the device list (a row of tiles, then
- * the devices or rented services) and the retry button.
+ * The home tab: the current family's name, the header's add device, scan, manage devices and share,
+ * the network tip, the device list (a row of tiles, then the devices or rented services) and the
+ * retry button.
  */
 public class FamilyHomeFragment extends Fragment implements IFamilyHomeListFragmentView, View.OnClickListener {
     private HomeListPresenter presenter;
@@ -43,7 +45,8 @@ public class FamilyHomeFragment extends Fragment implements IFamilyHomeListFragm
         netTip = view.findViewById(R.id.tv_net_tip);
         updateButton = view.findViewById(R.id.btn_update);
         loading = view.findViewById(R.id.pb_loading);
-        for (int id : new int[]{R.id.tv_family_name, R.id.tv_net_tip, R.id.btn_update, R.id.tv_device_manage, R.id.tv_friend_share}) {
+        for (int id : new int[]{R.id.tv_family_name, R.id.tv_net_tip, R.id.btn_update, R.id.tv_device_manage, R.id.tv_friend_share,
+                R.id.tv_add_device, R.id.tv_scan}) {
             view.findViewById(id).setOnClickListener(this);
         }
         HomeFamilyDeviceListManager listManager = new HomeFamilyDeviceListManager(getActivity());
@@ -72,6 +75,10 @@ public class FamilyHomeFragment extends Fragment implements IFamilyHomeListFragm
             presenter.openDeviceManage();
         } else if (id == R.id.tv_friend_share) {
             presenter.openFriendShare();
+        } else if (id == R.id.tv_add_device) {
+            presenter.onAddDeviceClicked();
+        } else if (id == R.id.tv_scan) {
+            startActivity(new Intent(getActivity(), FlyRentScanActivity.class));
         }
     }
 

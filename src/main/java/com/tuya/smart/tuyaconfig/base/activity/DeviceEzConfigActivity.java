@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.tuya.smart.android.device.utils.WiFiUtil;
 import com.tuya.smart.tuyaconfig.R;
 import com.tuya.smart.tuyaconfig.base.view.IECBindView;
 import com.tuyasmart.stencil.base.activity.BaseActivity;
@@ -13,8 +14,10 @@ import com.tuyasmart.stencil.global.model.ISuccessCallback;
 import unnamed.ECBindPresenter;
 
 /**
- * Set-up in EZ mode for the device type it is handed (pid, capability, category): Start runs the
- * presenter, which shows the connect page and then the success, failure or network failure page.
+ * Set-up in EZ mode for the device type it is handed (pid, capability, category): the user gives the
+ * Wi-Fi name (the phone's network, or the config_ssid handed in) and password, and Start runs the
+ * presenter with them (config_ssid, config_password), which shows the connect page and then the
+ * success, failure or network failure page.
  */
 public class DeviceEzConfigActivity extends BaseActivity implements IECBindView, View.OnClickListener {
     private static final int[] PAGES = {R.id.config_main_page, R.id.config_sub_page, R.id.config_connect_page,
@@ -31,6 +34,9 @@ public class DeviceEzConfigActivity extends BaseActivity implements IECBindView,
         String pid = getIntent().getStringExtra("intent_data_pid");
         String category = getIntent().getStringExtra("extra_device_type_category");
         ((TextView) findViewById(R.id.config_setup_info)).setText(category + " " + pid);
+        String ssid = getIntent().getStringExtra("config_ssid");
+        setText(R.id.config_wifi_ssid, ssid != null ? ssid : WiFiUtil.getCurrentSSID(this));
+        setText(R.id.config_wifi_password, getIntent().getStringExtra("config_password"));
         presenter = new ECBindPresenter(this, this);
         for (int id : new int[]{R.id.config_start, R.id.config_retry, R.id.config_help, R.id.config_rename}) {
             findViewById(id).setOnClickListener(this);
@@ -49,6 +55,11 @@ public class DeviceEzConfigActivity extends BaseActivity implements IECBindView,
                 }
             });
         } else {
+            // The presenter takes the Wi-Fi name and password from the extras when it is made.
+            getIntent().putExtra("config_ssid", field(R.id.config_wifi_ssid))
+                    .putExtra("config_password", field(R.id.config_wifi_password));
+            presenter.onDestroy();
+            presenter = new ECBindPresenter(this, this);
             presenter.start();
         }
     }
@@ -57,6 +68,10 @@ public class DeviceEzConfigActivity extends BaseActivity implements IECBindView,
         for (int id : PAGES) {
             findViewById(id).setVisibility(id == page ? View.VISIBLE : View.GONE);
         }
+    }
+
+    private String field(int id) {
+        return ((TextView) findViewById(id)).getText().toString();
     }
 
     private void setText(int id, String text) {

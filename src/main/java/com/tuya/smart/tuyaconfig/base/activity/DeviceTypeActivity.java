@@ -1,5 +1,6 @@
 package com.tuya.smart.tuyaconfig.base.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -21,10 +22,12 @@ import unnamed.ToastUtils;
 
 /**
  * The device types to add: a tap posts the chosen type (category code "4"), and the presenter opens
- * its set-up screen.
+ * its set-up screen. When the EZ set-up fails (result 1016), the AP screen opens for the same type
+ * with the Wi-Fi name and password of the EZ screen.
  */
 public class DeviceTypeActivity extends BaseActivity implements IDeviceTypeView {
     private DeviceTypePresenter presenter;
+    private Intent configIntent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +58,20 @@ public class DeviceTypeActivity extends BaseActivity implements IDeviceTypeView 
                 TuyaSdk.getEventBus().post(new DeviceTypeInfo("4", list.get(position)));
             }
         });
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        configIntent = intent;
+        super.startActivityForResult(intent, requestCode, options);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 911 && resultCode == 1016) {
+            startActivityForResult(new Intent(configIntent).setClass(this, DeviceApConfigActivity.class).putExtras(data), 911);
+        }
     }
 
     @Override

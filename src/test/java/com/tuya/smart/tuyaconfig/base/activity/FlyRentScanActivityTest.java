@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ import java.util.List;
 
 import cloud.CloudServer;
 import qrcode.QrScanner;
+import unnamed.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,8 +79,14 @@ public class FlyRentScanActivityTest extends DeviceFlowTestBase {
         assertTrue(activity.isFinishing());
     }
 
+    /** From the launcher: Scan, then the device id typed in. */
     private FlyRentScanActivity enter(String deviceId) {
-        FlyRentScanActivity activity = Robolectric.buildActivity(FlyRentScanActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        main.get().findViewById(R.id.tv_scan).performClick();
+        Intent scan = shadowOf(main.get()).getNextStartedActivity();
+        main.destroy();
+        FlyRentScanActivity activity = Robolectric.buildActivity(FlyRentScanActivity.class, scan).setup().get();
         ((EditText) activity.findViewById(R.id.et_deviceId)).setText(deviceId);
         activity.findViewById(R.id.confirm).performClick();
         idle();

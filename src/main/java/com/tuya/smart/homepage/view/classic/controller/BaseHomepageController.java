@@ -39,7 +39,7 @@ public class BaseHomepageController extends ItemController {
 
     public void onAddDevice(NodeEvent event, Object data) {
         if (mPresenter != null) {
-            mPresenter.openDeviceManage();
+            mPresenter.onAddDeviceClicked();
         }
     }
 
