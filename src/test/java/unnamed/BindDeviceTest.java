@@ -34,6 +34,8 @@ public class BindDeviceTest {
         idleFor(0);
         shadowOf((ListView) types.findViewById(R.id.config_device_type_list)).performItemClick(0);
         Activity gateway = Robolectric.buildActivity(DeviceGWConfigActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        ((TextView) gateway.findViewById(R.id.config_wifi_ssid)).setText("hall");
+        ((TextView) gateway.findViewById(R.id.config_wifi_password)).setText("pw");
         gateway.findViewById(R.id.config_start).performClick();
         TextView tip = gateway.findViewById(R.id.config_connect_tip);
         idleFor(1000);

@@ -1,10 +1,10 @@
 // Stand-in for the device-cloud SDK's Wi-Fi set-up (EZ / AP pairing with a device). The set-up
 // token comes from the cloud stand-in; the device waiting to be paired is the store's
 // "pairingDevices" entry of the mode ("ez" or "ap"): it is found after 1 s, bound after 2 s and
-// activated after 3 s (moved to "devices"), or fails after 2 s with its "errorCode"/"errorMsg". Where
-// the store names a Wi-Fi network, "wifi": {"ssid", "password"}, the device joins only that one. With
-// no such device, no token, or another network name or password, the set-up fails with "TIMEOUT"
-// after the time-out.
+// activated after 3 s (moved to "devices"), or fails after 2 s with its "errorCode"/"errorMsg". The
+// device joins only the Wi-Fi network that the store names, "wifi": {"ssid", "password"}. With no
+// such device, no token, or another (or no) network name or password, the set-up fails with
+// "TIMEOUT" after the time-out.
 package com.tuya.smart.home.sdk;
 
 import android.os.Handler;
@@ -42,7 +42,7 @@ public class ActivatorInstance {
 
     public ITuyaActivator newActivator(String mode, String ssid, String password, String token, long timeoutMillis, ITuyaSmartActivatorListener listener) {
         JSONObject wifi = CloudServer.store().getJSONObject("wifi");
-        boolean joins = wifi == null || wifi.getString("ssid").equals(ssid) && wifi.getString("password").equals(password);
+        boolean joins = wifi != null && wifi.getString("ssid").equals(ssid) && wifi.getString("password").equals(password);
         return new Activator(mode, joins ? token : null, timeoutMillis, listener);
     }
 

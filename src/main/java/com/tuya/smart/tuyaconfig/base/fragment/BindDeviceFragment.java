@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tuya.smart.android.device.utils.WiFiUtil;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
 import com.tuya.smart.tuyaconfig.R;
@@ -16,19 +17,25 @@ import com.tuyasmart.stencil.manager.FamilyManager;
 import unnamed.BindDevicePresenter;
 
 /**
- * The bind page of a set-up screen: Start asks a set-up token for the current home, puts it in the
- * screen's "config_token" extra and runs BindDevicePresenter (its mode is the screen's
+ * The bind page of a set-up screen: the user gives the Wi-Fi name (the phone's network) and password;
+ * Start asks a set-up token for the current home, puts it and the Wi-Fi in the screen's
+ * "config_token", "config_ssid" and "config_password" extras and runs BindDevicePresenter (its mode is the screen's
  * "config_mode" extra); the page shows the device found, bound under its name, activated, or the
  * failure.
  */
 public class BindDeviceFragment extends BaseFragment implements IBindDeviceView, View.OnClickListener {
     private BindDevicePresenter presenter;
     private TextView tip;
+    private TextView ssid;
+    private TextView password;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.config_fragment_bind_device, container, false);
         tip = view.findViewById(R.id.config_connect_tip);
+        ssid = view.findViewById(R.id.config_wifi_ssid);
+        ssid.setText(WiFiUtil.getCurrentSSID(getActivity()));
+        password = view.findViewById(R.id.config_wifi_password);
         view.findViewById(R.id.config_start).setOnClickListener(this);
         return view;
     }
@@ -40,7 +47,9 @@ public class BindDeviceFragment extends BaseFragment implements IBindDeviceView,
         TuyaHomeSdk.getActivatorInstance().getActivatorToken(FamilyManager.getInstance().getCurrentHomeId(), new ITuyaActivatorGetToken() {
             @Override
             public void onSuccess(String token) {
-                getActivity().getIntent().putExtra("config_token", token);
+                getActivity().getIntent().putExtra("config_token", token)
+                        .putExtra("config_ssid", ssid.getText().toString())
+                        .putExtra("config_password", password.getText().toString());
                 presenter = new BindDevicePresenter(getActivity(), BindDeviceFragment.this, BindDeviceFragment.this);
                 presenter.startConfig();
             }
