@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,15 +29,7 @@ public class BindDeviceTest {
 
     @Test
     public void gatewayTypeOpensTheBindPageWhichEndsOnTheResultPage() {
-        System.setProperty("cloud.data", new File("src/test/resources/gateway-cloud.json").getAbsolutePath());
-        CloudServer.reset();
-        Activity types = Robolectric.buildActivity(DeviceTypeActivity.class).setup().get();
-        idleFor(0);
-        shadowOf((ListView) types.findViewById(R.id.config_device_type_list)).performItemClick(0);
-        Activity gateway = Robolectric.buildActivity(DeviceGWConfigActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
-        ((TextView) gateway.findViewById(R.id.config_wifi_ssid)).setText("hall");
-        ((TextView) gateway.findViewById(R.id.config_wifi_password)).setText("pw");
-        gateway.findViewById(R.id.config_start).performClick();
+        Activity gateway = startGatewaySetUp();
         TextView tip = gateway.findViewById(R.id.config_connect_tip);
         idleFor(1000);
         assertEquals("Device found: d_hub", tip.getText().toString());
@@ -48,6 +41,30 @@ public class BindDeviceTest {
         idleFor(2500);
         assertEquals(View.GONE, gateway.findViewById(R.id.config_bind_page).getVisibility());
         assertEquals(View.VISIBLE, gateway.findViewById(R.id.config_success_page).getVisibility());
+    }
+
+    @Test
+    public void backDuringTheSetUpStopsItOnTheStoppedPage() {
+        Activity gateway = startGatewaySetUp();
+        idleFor(1000);
+        gateway.onBackPressed();
+        idleFor(5000);
+        assertEquals(View.VISIBLE, gateway.findViewById(R.id.config_stopped_page).getVisibility());
+        assertEquals(View.GONE, gateway.findViewById(R.id.config_success_page).getVisibility());
+        assertFalse(gateway.isFinishing());
+    }
+
+    private static Activity startGatewaySetUp() {
+        System.setProperty("cloud.data", new File("src/test/resources/gateway-cloud.json").getAbsolutePath());
+        CloudServer.reset();
+        Activity types = Robolectric.buildActivity(DeviceTypeActivity.class).setup().get();
+        idleFor(0);
+        shadowOf((ListView) types.findViewById(R.id.config_device_type_list)).performItemClick(0);
+        Activity gateway = Robolectric.buildActivity(DeviceGWConfigActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
+        ((TextView) gateway.findViewById(R.id.config_wifi_ssid)).setText("hall");
+        ((TextView) gateway.findViewById(R.id.config_wifi_password)).setText("pw");
+        gateway.findViewById(R.id.config_start).performClick();
+        return gateway;
     }
 
     private static void idleFor(long millis) {
