@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -57,7 +58,11 @@ public class BindDeviceTest {
     private static Activity startGatewaySetUp() {
         System.setProperty("cloud.data", new File("src/test/resources/gateway-cloud.json").getAbsolutePath());
         CloudServer.reset();
-        Activity types = Robolectric.buildActivity(DeviceTypeActivity.class).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idleFor(0);
+        main.get().findViewById(R.id.tv_add_device).performClick();
+        Activity types = Robolectric.buildActivity(DeviceTypeActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.destroy();
         idleFor(0);
         shadowOf((ListView) types.findViewById(R.id.config_device_type_list)).performItemClick(0);
         Activity gateway = Robolectric.buildActivity(DeviceGWConfigActivity.class, shadowOf(types).getNextStartedActivity()).setup().get();
