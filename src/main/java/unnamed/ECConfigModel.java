@@ -12,7 +12,8 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 /**
  * Runs the Wi-Fi set-up of a device in EZ or AP mode and reports to the presenter: 7 device found
  * (its id), 8 device bound (the device), 3 (EZ) or 5 (AP) activated (its id), 2 (EZ) or 4 (AP)
- * failed.
+ * failed. initEcConfig and startApConfig prepare the set-up of their mode; startEcConfig starts the
+ * prepared one.
  */
 public class ECConfigModel extends BaseModel {
     private static final long TIMEOUT = 100 * 1000L;
@@ -37,7 +38,6 @@ public class ECConfigModel extends BaseModel {
         stopConfig();
         ezMode = false;
         activator = TuyaHomeSdk.getActivatorInstance().newActivator("ap", ssid, password, token, TIMEOUT, listener);
-        activator.start();
     }
 
     /** The set-up ran out of time: it stops and reports the failure of its mode. */

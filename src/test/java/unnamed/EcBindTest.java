@@ -135,6 +135,7 @@ public class EcBindTest {
         start(DeviceApConfigActivity.class, "wrong");
         assertTrue(shown(R.id.config_sub_page));
         assertFalse(shown(R.id.config_main_page));
+        click(R.id.config_ap_continue);
         idleFor(100);
         assertTrue(shown(R.id.config_failure_page));
         click(R.id.config_help);
@@ -152,8 +153,38 @@ public class EcBindTest {
         page.destroy();
 
         start(DeviceApConfigActivity.class, "pw");
+        click(R.id.config_ap_continue);
         idleFor(100);
         assertTrue(shown(R.id.config_failure_page));
+    }
+
+    @Test
+    public void apSetUpWaitsForTheHotspotThenAsksOnBackBindsAndRenames() {
+        CloudServer.store().getJSONArray("pairingDevices").add(JSON.parseObject("{devId:'d_ap',name:'Fan',mode:'ap'}"));
+        start(DeviceApConfigActivity.class, "pw");
+        idleFor(5);
+        assertTrue(shown(R.id.config_sub_page));
+        click(R.id.config_ap_continue);
+        assertTrue(shown(R.id.config_connect_page));
+        activity.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertFalse(activity.isFinishing());
+        idleFor(2);
+        assertEquals("Fan is added to your account", text(R.id.config_connect_tip));
+        idleFor(1);
+        assertEquals("Set up done", text(R.id.config_connect_tip));
+        idleFor(1);
+        assertTrue(shown(R.id.config_success_page));
+        assertEquals("Fan", text(R.id.config_device_name));
+        confirmRename("Ceiling fan");
+        assertEquals("Ceiling fan", TuyaHomeSdk.getDataInstance().getDeviceBean("d_ap").getName());
+    }
+
+    @Test
+    public void withThePhoneOnNoWiFiTheNameStaysEmpty() {
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(ShadowWifiInfo.newInstance());
+        start(DeviceEzConfigActivity.class, "pw");
+        assertEquals("", text(R.id.config_wifi_ssid));
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the device-cloud SDK's Wi-Fi helper: the phone's current network through WifiManager
-// (its name without the quotes that WifiManager puts around it).
+// (its name without the quotes that WifiManager puts around it; no name when the phone is on no
+// network).
 package com.tuya.smart.android.device.utils;
 
 import android.content.Context;
@@ -10,7 +11,8 @@ public class WiFiUtil {
 
     public static String getCurrentSSID(Context context) {
         WifiManager manager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return manager.getConnectionInfo().getSSID().replace("\"", "");
+        String ssid = manager.getConnectionInfo().getSSID();
+        return WifiManager.UNKNOWN_SSID.equals(ssid) ? "" : ssid.replace("\"", "");
     }
 
     public static void removeNetwork(Context context, String ssid) {

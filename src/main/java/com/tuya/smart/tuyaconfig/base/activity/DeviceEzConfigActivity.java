@@ -17,7 +17,8 @@ import unnamed.ECBindPresenter;
  * Set-up in EZ mode for the device type it is handed (pid, capability, category): the user gives the
  * Wi-Fi name (the phone's network, or the config_ssid handed in) and password, and Start runs the
  * presenter with them (config_ssid, config_password), which shows the connect page and then the
- * success, failure or network failure page.
+ * success, failure or network failure page. In AP mode the presenter first shows the sub page, and
+ * its continue, once the phone has joined the device's hotspot, starts the connect step.
  */
 public class DeviceEzConfigActivity extends BaseActivity implements IECBindView, View.OnClickListener {
     private static final int[] PAGES = {R.id.config_main_page, R.id.config_sub_page, R.id.config_connect_page,
@@ -38,7 +39,7 @@ public class DeviceEzConfigActivity extends BaseActivity implements IECBindView,
         setText(R.id.config_wifi_ssid, ssid != null ? ssid : WiFiUtil.getCurrentSSID(this));
         setText(R.id.config_wifi_password, getIntent().getStringExtra("config_password"));
         presenter = new ECBindPresenter(this, this);
-        for (int id : new int[]{R.id.config_start, R.id.config_retry, R.id.config_help, R.id.config_rename}) {
+        for (int id : new int[]{R.id.config_start, R.id.config_retry, R.id.config_help, R.id.config_rename, R.id.config_ap_continue}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -47,6 +48,8 @@ public class DeviceEzConfigActivity extends BaseActivity implements IECBindView,
     public void onClick(View v) {
         if (v.getId() == R.id.config_help) {
             presenter.openHelpPage();
+        } else if (v.getId() == R.id.config_ap_continue) {
+            presenter.startConnecting();
         } else if (v.getId() == R.id.config_rename) {
             presenter.renameDevice2(presenter.getFoundDeviceId(), deviceName, new ISuccessCallback() {
                 @Override
