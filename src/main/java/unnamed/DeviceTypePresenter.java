@@ -107,10 +107,9 @@ public class DeviceTypePresenter extends BasePresenter implements DeviceTypeEven
             intent = new Intent(context, DeviceGWConfigActivity.class);
         } else if(TextUtils.equals(wrapper.getTypeBean().getCategory(),"sp") || TextUtils.equals(wrapper.getTypeBean().getCategory(),"wf_sp")){
             List<Integer> linkModes = wrapper.getTypeBean().getLinkModes();
-            // A null link-mode list returns without starting anything, and an empty list throws at
-            // get(0). Only the first entry picks the screen, and an unknown mode returns without
-            // starting anything.
-            if(linkModes == null){
+            // A null or empty link-mode list returns without starting anything. Only the first entry
+            // picks the screen, and an unknown mode returns without starting anything.
+            if(linkModes == null || linkModes.isEmpty()){
                 return;
             }
 

@@ -45,8 +45,8 @@ public class ECBindPresenter extends BasePresenter {
     private long startTime;
     private boolean bindSuccess;
     /**
-     * Written by stopThread and read by the progress thread between sleeps. volatile makes the
-     * worker see the change.
+     * Written by startConnecting and stopThread and read by the progress thread between sleeps.
+     * volatile makes the worker see the change.
      */
     private volatile boolean cancelled;
     private Thread configThread;
@@ -136,6 +136,7 @@ public class ECBindPresenter extends BasePresenter {
         view.showConnectPage();
         bindSuccess = false;
         idle = false;
+        cancelled = false;
         startProgressThread();
     }
 
@@ -337,13 +338,13 @@ public class ECBindPresenter extends BasePresenter {
     }
 
     private void stopThread() {
-        // The thread reference is cleared, so later calls skip the interrupt. cancelled is set
-        // either way.
+        // cancelled is set before the interrupt, so the woken thread posts no more progress. The
+        // thread reference is cleared, so later calls skip the interrupt.
+        cancelled = true;
         if (configThread != null) {
             configThread.interrupt();
             configThread = null;
         }
-        cancelled = true;
     }
 
     public String getFoundDeviceId() {

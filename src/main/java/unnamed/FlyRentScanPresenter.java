@@ -203,9 +203,9 @@ public class FlyRentScanPresenter extends BaseScanPresenter {
     }
 
     private Map<String, String> parseQueryParams(Uri uri) {
-        // Android throws UnsupportedOperationException for opaque URIs such as "a:b". A key
-        // repeated in the query keeps only its first value.
-        Set<String> paramKeySet = uri.getQueryParameterNames();
+        // Opaque URIs such as "a:b" have no query parameters. A key repeated in the query keeps
+        // only its first value.
+        Set<String> paramKeySet = uri.isOpaque() ? null : uri.getQueryParameterNames();
         Map<String, String> queryParamsMap = new HashMap<>();
         if (paramKeySet != null && !paramKeySet.isEmpty()) {
             for (String key : paramKeySet) {

@@ -261,7 +261,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         long toOpenGroupAfterLoadData = (long) message.obj;
         long groupId = homeModel.a(toOpenGroupAfterLoadData);
         if (groupId != -1) {
-            mHandler.sendMessageDelayed(MessageUtil.getMessage(9091, groupId), 500);
+            mHandler.sendMessageDelayed(MessageUtil.getMessage(10212, groupId), 500);
         }
     }
 
@@ -440,9 +440,8 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         } else {
             bean = homeModel.a(data);
             if (bean == null) {
-                if (addDeviceClickCount % 3 == 0) {
+                if (addDeviceClickCount++ % 3 == 0) {
                     homeModel.f();
-                    addDeviceClickCount++;
                     return;
                 }
             }

@@ -198,7 +198,7 @@ public class PersonalCenterPresenter extends BasePresenter implements PersonalUp
     }
 
     private void openShareManager() {
-        ActivityUtils.gotoActivity((Activity) context, OrderManagerActivity.class, 0, false);
+        UrlRouter.open(UrlRouter.makeBuilder(context, "friend"));
 
     }
 

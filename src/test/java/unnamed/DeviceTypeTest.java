@@ -120,6 +120,7 @@ public class DeviceTypeTest {
         assertScreen(DeviceQRCodeConfigActivity.class, jump("{category:'sp',linkModes:[4]}"));
         assertNull(jump("{category:'sp',linkModes:[3]}"));
         assertNull(jump("{category:'sp'}"));
+        assertNull(jump("{category:'sp',linkModes:[]}"));
         assertScreen(DeviceApConfigActivity.class, jump("{category:'cz',networkMethod:'ap'}"));
         Intent other = jump("{category:'cz',networkMethod:'qc'}");
         assertScreen(DeviceEzConfigActivity.class, other);

@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -41,7 +42,9 @@ import java.io.File;
 
 import cloud.CloudServer;
 import unnamed.MainActivity;
+import unnamed.PushRouteHandler;
 import unnamed.StatLogger;
+import unnamed.UrlRouter;
 
 /** The personal tab of the launcher (J11) and the update check from its menu (J12). */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +100,15 @@ public class PersonalCenterTest {
         Intent faq = tap(6);
         assertEquals("https://help.example.com/faq", faq.getDataString());
         assertEquals("FAQ", faq.getStringExtra("Title"));
-        assertEquals(OrderManagerActivity.class.getName(), tap(7).getComponent().getClassName());
+        final String[] shared = new String[1];
+        UrlRouter.register("friend", new PushRouteHandler() {
+            @Override
+            public void route(Context context, String target, Bundle bundle, int requestCode) {
+                shared[0] = target;
+            }
+        });
+        assertEquals(null, tap(7));
+        assertEquals("friend", shared[0]);
         assertEquals("tel:555-0100", tap(8).getDataString());
         assertEquals(null, tap(0));
     }

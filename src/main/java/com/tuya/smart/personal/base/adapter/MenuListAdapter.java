@@ -209,8 +209,9 @@ public class MenuListAdapter extends BaseAdapter {
                     mSwitch.setVisibility(View.VISIBLE);
 
                     mSwitch.setTag(item.getTag());
-                    mSwitch.setOnCheckedChangeListener(mSwitchListener);
+                    mSwitch.setOnCheckedChangeListener(null);
                     mSwitch.setChecked(item.getSwitchMode() == 1);
+                    mSwitch.setOnCheckedChangeListener(mSwitchListener);
 
                 }
             }

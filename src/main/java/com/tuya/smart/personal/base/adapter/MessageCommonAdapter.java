@@ -63,15 +63,17 @@ public class MessageCommonAdapter extends ListDelegationAdapter<List<MessageBean
     //分页加载新数据
     public void addData(List<MessageBean> dataList) {
         int originalSize = mOriginalData.size();
+        int shownSize = mData.size();
         mOriginalData.addAll(dataList);
         mData.clear();
         mData.addAll(changeData());
-        int addSize = mOriginalData.size() - originalSize;
-        // The first page triggers a full refresh; later pages report an insert range.
+        int addSize = mData.size() - shownSize;
+        // The first page triggers a full refresh; later pages report the rows, day headers
+        // included, that follow the shown ones.
         if (originalSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(originalSize, addSize);
+            notifyItemRangeInserted(shownSize, addSize);
         }
         setLoading(false);
     }

@@ -47,13 +47,13 @@ public class MessageMediaAdapter extends RecyclerView.Adapter<MessageMediaAdapte
     @Override
     public MediaViewHodler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.personal_item_message_media, null);
-        // The current id is copied into each holder when it is created; a holder keeps the id it
-        // was built with.
+        // The current id is copied into each holder when it is created and again on each bind.
         return new MediaViewHodler(view, mId, mOnMediaClickListener);
     }
 
     @Override
     public void onBindViewHolder(@NonNull MediaViewHodler viewHodler, int position) {
+        viewHodler.mId = mId;
         viewHodler.update(mData.get(position));
     }
 
@@ -93,6 +93,7 @@ public class MessageMediaAdapter extends RecyclerView.Adapter<MessageMediaAdapte
             } else {
                 ViewVisibilityUtils.showView(mIvVideoFlag);
                 if (TextUtils.isEmpty(mediaBean.getFrameUrl())) {
+                    mIvBg.setImageURI((String) null);
                     mIvBg.setBackgroundResource(R.color.black);
                 } else {
                     mIvBg.setImageURI(mediaBean.getFrameUrl());

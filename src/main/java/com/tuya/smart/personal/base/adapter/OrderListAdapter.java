@@ -60,23 +60,27 @@ public class OrderListAdapter extends BaseAdapter {
 
         // The localized order-id label is prefixed to the raw id.
         orderIdTextView.setText(String.format("%s%s", mContext.getString(R.string.meibo_order_id), bean.getOrderId()));
-        // Only the statuses paid, unpaid and canceled are mapped to fixed labels.
+        // Only the statuses paid, unpaid and canceled are mapped to fixed labels; others show none.
         if ("paid".equals(bean.getOrderStatus())) {
             orderStatusTextView.setText("已付款");
         } else if ("unpaid".equals(bean.getOrderStatus())) {
             orderStatusTextView.setText("未付款");
         } else if ("canceled".equals(bean.getOrderStatus())) {
             orderStatusTextView.setText("已取消");
+        } else {
+            orderStatusTextView.setText("");
         }
 
         deviceNameTextView.setText(bean.getOrderName());
         // The amount is shown as given, prefixed with ¥.
         orderAccountTextView.setText(String.format("¥%s", bean.getTradeAmount()));
 
-        // The device image is set only when the SDK returns a device for the order's instance id.
+        // The device image is shown only when the SDK returns a device for the order's instance id.
         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(bean.getOrderInstanceId());
         if (deviceBean != null) {
             deviceImgSimpleView.setImageURI(deviceBean.getIconUrl());
+        } else {
+            deviceImgSimpleView.setImageURI((String) null);
         }
         return v;
     }

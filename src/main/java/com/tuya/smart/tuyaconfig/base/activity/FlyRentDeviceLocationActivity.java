@@ -129,6 +129,9 @@ public class FlyRentDeviceLocationActivity extends BaseActivity implements View.
         if (data != null && !data.isEmpty()) {
             mDeviceLocationBeans.clear();
             mDeviceLocationBeans.addAll(data);
+            if (mListView != null) {
+                ((FlyRentLocationAdapter) mListView.getAdapter()).notifyDataSetChanged();
+            }
         }
     }
 }

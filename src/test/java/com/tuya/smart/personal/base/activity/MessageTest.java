@@ -125,6 +125,21 @@ public class MessageTest {
     }
 
     @Test
+    public void nextPageInSelectModeKeepsTheModeAndItsRowsCanBeChosen() {
+        start();
+        menu(R.id.action_msg_edit);
+        ((CheckBox) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_choose)).performClick();
+        scrollToEnd();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_operation).getVisibility());
+        scrollToEnd();
+        ((CheckBox) list.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.iv_choose)).performClick();
+        tap(R.id.tv_delete);
+        assertEquals(10, storedIds().size());
+        assertEquals(-1, storedIds().indexOf("m2"));
+        assertEquals(-1, storedIds().indexOf("m12"));
+    }
+
+    @Test
     public void selectAllDeletesEveryLoadedMessageButCancelDropsSelection() {
         start();
         menu(R.id.action_msg_edit);

@@ -75,6 +75,14 @@ public class OrderTest {
         assertEquals("已取消", text(row, R.id.tv_order_status));
         assertEquals("Aircon B 7 days", text(row, R.id.tv_device_name));
         assertEquals("¥30", text(row, R.id.tv_order_value));
+        CloudServer.store().getJSONArray("orders").getJSONObject(1).put("orderStatus", "refunded");
+        list.finish();
+        list = Robolectric.buildActivity(OrderManagerActivity.class).setup().get();
+        idle();
+        listView = list.findViewById(R.id.lv_orders);
+        row = listView.getAdapter().getView(0, null, listView);
+        assertEquals("已付款", text(row, R.id.tv_order_status));
+        assertEquals("", text(listView.getAdapter().getView(1, row, listView), R.id.tv_order_status));
 
         OrderDetailActivity detail = openDetail(0);
         View root = detail.getWindow().getDecorView();

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.tuya.smart.tuyaconfig.R;
 
 import org.junit.Test;
@@ -14,7 +15,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import cloud.CloudServer;
 
@@ -49,5 +53,19 @@ public class FlyRentDeviceLocationActivityTest extends DeviceFlowTestBase {
         assertEquals("Floor 2 Room 5", CloudServer.store().getJSONObject("devicePlaces").getString("agentOff"));
         assertEquals("Location saved", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void placesThatArriveAfterTheListOpensAreShown() {
+        CloudServer.store().put("delays", JSON.parseObject("{'tuya.ia.agent.place.query': 1000}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlyRentDeviceLocationActivity.class)
+                .putExtra("flyrent_device_id", "agentOff");
+        FlyRentDeviceLocationActivity activity = Robolectric.buildActivity(FlyRentDeviceLocationActivity.class, intent).setup().get();
+        activity.findViewById(R.id.tv_location).performClick();
+        ListView places = ShadowDialog.getLatestDialog().findViewById(R.id.lv_location);
+        idle();
+        assertEquals(0, places.getChildCount());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(2, places.getChildCount());
     }
 }

@@ -135,6 +135,21 @@ public class FlyRentScanActivityTest extends DeviceFlowTestBase {
     }
 
     @Test
+    public void afterADiscoveryScanAnOpaqueCodeReleasesTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FlyRentScanActivity activity = Robolectric.buildActivity(FlyRentScanActivity.class).setup().get();
+        activity.surfaceCreated(((SurfaceView) activity.findViewById(R.id.preview_view)).getHolder());
+        QrScanner.present("tuyaSmart--device?uuid=nobody");
+        idle();
+        idle();
+        assertEquals("device not found", ShadowToast.getTextOfLatestToast());
+        QrScanner.present("WIFI:S:home;T:WPA;P:pw;;");
+        idle();
+        assertFalse(QrScanner.isOpen());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void unknownDeviceShowsCloudError() {
         FlyRentScanActivity activity = enter("nobody");
         assertEquals("device not found", ShadowToast.getTextOfLatestToast());

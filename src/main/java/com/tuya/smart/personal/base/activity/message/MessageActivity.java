@@ -188,6 +188,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             } else {
                 setViewGone(findViewById(R.id.iv_message_none));
             }
+        } else if (mOPView.getVisibility() == View.VISIBLE) {
+            // In selection mode the new rows can be chosen too; the menu and the bar stay.
+            setViewGone(findViewById(R.id.iv_message_none));
+            mAdapter.openSelectMode();
         } else {
             setViewGone(findViewById(R.id.iv_message_none));
             menuMode();
