@@ -110,20 +110,25 @@ public class EcBindTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The found device is bound, then activated, then the success page names it. */
+    private void assertBoundThenDone(String name) {
+        idleFor(2);
+        assertEquals(name + " is added to your account", text(R.id.config_connect_tip));
+        idleFor(1);
+        assertEquals("Set up done", text(R.id.config_connect_tip));
+        idleFor(1);
+        assertTrue(shown(R.id.config_success_page));
+        assertEquals(name, text(R.id.config_device_name));
+    }
+
     @Test
     public void ezSetUpFindsBindsAndActivatesTheDeviceThenRenamesItAndApWithAWrongPasswordTimesOut() {
         start(DeviceEzConfigActivity.class, "pw");
         assertEquals("home", text(R.id.config_wifi_ssid));
         assertTrue(shown(R.id.config_connect_page));
         assertFalse(shown(R.id.config_main_page));
-        idleFor(2);
-        assertEquals("Lamp is added to your account", text(R.id.config_connect_tip));
-        idleFor(1);
-        assertEquals("Set up done", text(R.id.config_connect_tip));
-        idleFor(1);
-        assertTrue(shown(R.id.config_success_page));
+        assertBoundThenDone("Lamp");
         assertFalse(shown(R.id.config_connect_page));
-        assertEquals("Lamp", text(R.id.config_device_name));
 
         confirmRename("Desk lamp");
         assertEquals("Desk lamp", TuyaHomeSdk.getDataInstance().getDeviceBean("d_ez").getName());
@@ -169,13 +174,7 @@ public class EcBindTest {
         activity.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertFalse(activity.isFinishing());
-        idleFor(2);
-        assertEquals("Fan is added to your account", text(R.id.config_connect_tip));
-        idleFor(1);
-        assertEquals("Set up done", text(R.id.config_connect_tip));
-        idleFor(1);
-        assertTrue(shown(R.id.config_success_page));
-        assertEquals("Fan", text(R.id.config_device_name));
+        assertBoundThenDone("Fan");
         confirmRename("Ceiling fan");
         assertEquals("Ceiling fan", TuyaHomeSdk.getDataInstance().getDeviceBean("d_ap").getName());
     }

@@ -188,13 +188,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
             } else {
                 setViewGone(findViewById(R.id.iv_message_none));
             }
-        } else if (mOPView.getVisibility() == View.VISIBLE) {
-            // In selection mode the new rows can be chosen too; the menu and the bar stay.
-            setViewGone(findViewById(R.id.iv_message_none));
-            mAdapter.openSelectMode();
         } else {
             setViewGone(findViewById(R.id.iv_message_none));
-            menuMode();
+            // In selection mode the new rows can be chosen too; the menu and the bar stay.
+            if (mOPView.getVisibility() == View.VISIBLE) {
+                mAdapter.openSelectMode();
+            } else {
+                menuMode();
+            }
         }
     }
 
