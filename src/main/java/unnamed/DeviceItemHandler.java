@@ -36,7 +36,7 @@ public class DeviceItemHandler {
             return;
         }
         long groupId = Long.parseLong(item.getId());
-        if (statusModel.a(item.getId(), "1") < 0) {
+        if (statusModel.getDpStatus(item.getId(), "1") < 0) {
             new GroupActionHelper(activity, statusModel, "1", item.getId(), true)
                     .checkGroupStatus(TuyaHomeSdk.getDataInstance().getGroupBean(groupId));
             return;
@@ -52,7 +52,7 @@ public class DeviceItemHandler {
         }
         shortcutManager = new EnumDpShortcutManager(activity, device.getDevId(), device, new BaseShortcutManager.OnShortcutConfirmListener() {
             @Override
-            public void a(String id, String dps) {
+            public void onConfirm(String id, String dps) {
                 TuyaHomeSdk.newDeviceInstance(id).publishDps(dps, callback);
             }
         });

@@ -30,7 +30,7 @@ public class DeviceTypeModel extends BaseModel implements IDeviceTypeModel {
     }
 
     @Override
-    public void b() {
+    public void loadDeviceTypes() {
         business.queryCategoryScheme(new Business.ResultListener<ArrayList<DeviceTypeBean>>() {
             @Override
             public void onFailure(BusinessResponse bizResponse, ArrayList<DeviceTypeBean> bizResult, String apiName) {
@@ -77,17 +77,17 @@ public class DeviceTypeModel extends BaseModel implements IDeviceTypeModel {
     }
 
     @Override
-    public List<DeviceTypeBeanWrapper> e() {
+    public List<DeviceTypeBeanWrapper> getDeviceTypeList() {
         return typeList;
     }
 
     @Override
-    public boolean j() {
+    public boolean hasActivatedGateway() {
         return !gwMap.isEmpty();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasGatewayConfig() {
         for (DeviceTypeBeanWrapper wrapper : typeList) {
             if (wrapper.getTypeBean().getCapability() == 4097) {
                 return true;

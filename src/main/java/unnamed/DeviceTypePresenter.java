@@ -50,7 +50,7 @@ public class DeviceTypePresenter extends BasePresenter implements DeviceTypeEven
 
 
     public void loadDeviceTypes(){
-        model.b();
+        model.loadDeviceTypes();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DeviceTypePresenter extends BasePresenter implements DeviceTypeEven
 
                 break;
             case 102:
-                view.updateTypeList(model.e());
+                view.updateTypeList(model.getDeviceTypeList());
                 break;
             default:
                 return super.handleMessage(msg);
@@ -161,13 +161,13 @@ public class DeviceTypePresenter extends BasePresenter implements DeviceTypeEven
     }
 
     public boolean hasActivatedGateway(){
-        return model.j();
+        return model.hasActivatedGateway();
     }
 
     public void showNoGatewayDialog(final Context context, final DeviceTypeBeanWrapper wrapper){
         // context must be an Activity. Confirm starts gateway configuration only when a wrapper
         // was given, and cancel does nothing.
-        FamilyDialogUtils.a((Activity) context, context.getString(R.string.no_activated_gateway), context.getString(R.string.no_activated_gateway_content), context.getString(R.string.ty_config), context.getString(R.string.ty_cancel), new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmAndCancelDialog((Activity) context, context.getString(R.string.no_activated_gateway), context.getString(R.string.no_activated_gateway_content), context.getString(R.string.ty_config), context.getString(R.string.ty_cancel), new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {
                 if(null != wrapper){
@@ -201,6 +201,6 @@ public class DeviceTypePresenter extends BasePresenter implements DeviceTypeEven
     }
 
     public boolean hasGatewayConfig(){
-        return model.k();
+        return model.hasGatewayConfig();
     }
 }

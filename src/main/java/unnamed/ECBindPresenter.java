@@ -363,7 +363,7 @@ public class ECBindPresenter extends BasePresenter {
     }
 
     public void renameDevice2(final String deviceId, String oldName, final ISuccessCallback callback) {
-        FamilyDialogUtils.a(activity, activity.getString(R.string.rename), "", oldName,
+        FamilyDialogUtils.showInputDialog(activity, activity.getString(R.string.rename), "", oldName,
                 activity.getString(R.string.ty_cancel),
                 activity.getString(R.string.ty_confirm), new FamilyDialogUtils.InputDialogListener() {
                     @Override
@@ -423,7 +423,7 @@ public class ECBindPresenter extends BasePresenter {
         // While configuration runs, leaving needs confirmation. When idle, the screen closes at
         // once.
         if (!idle) {
-            FamilyDialogUtils.b(activity,
+            FamilyDialogUtils.showConfirmDialog(activity,
                     activity.getString(R.string.ty_simple_confirm_title),
                     activity.getString(R.string.ty_add_stop),
                     new FamilyDialogUtils.ConfirmAndCancelListener() {

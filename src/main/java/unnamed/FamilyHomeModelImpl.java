@@ -71,7 +71,7 @@ public class FamilyHomeModelImpl extends BaseModel implements IFamilyHomeModel, 
         tiles.clear();
         for (GroupBean group : home.getGroupList()) {
             HomeItemUIBean tile = item(String.valueOf(group.getId()), group.getName(), group.getIconUrl(), group.isShare());
-            int status = a(tile.getId(), "1");
+            int status = getDpStatus(tile.getId(), "1");
             tile.setGroup(true);
             tile.setOnline(status >= 0);
             tile.setSwitchStatus(status == 1 ? 1 : 2);
@@ -131,7 +131,7 @@ public class FamilyHomeModelImpl extends BaseModel implements IFamilyHomeModel, 
     }
 
     @Override
-    public int a(String devId, String dpCode) {
+    public int getDpStatus(String devId, String dpCode) {
         List<String> devIds = new ArrayList<>();
         GroupBean group = device(devId) == null && devId.matches("\\d+") ? group(Long.parseLong(devId)) : null;
         if (group != null) {
@@ -153,22 +153,22 @@ public class FamilyHomeModelImpl extends BaseModel implements IFamilyHomeModel, 
     }
 
     @Override
-    public IDpStatusModel a() {
+    public IDpStatusModel getDpStatusModel() {
         return this;
     }
 
     @Override
-    public long a(long groupId) {
+    public long getGroupIdInHome(long groupId) {
         return group(groupId) == null ? -1 : groupId;
     }
 
     @Override
-    public Object a(HomeItemUIBean item) {
+    public Object getItemBean(HomeItemUIBean item) {
         return item.isGroup() ? group(Long.parseLong(item.getId())) : device(item.getId());
     }
 
     @Override
-    public void a(List<HomeItemUIBean> items, HomeItemUIBean item, boolean show) {
+    public void setShowAllSubItems(List<HomeItemUIBean> items, HomeItemUIBean item, boolean show) {
         for (HomeItemUIBean tile : tiles) {
             tile.setShowAllSubItems(false);
         }
@@ -177,60 +177,60 @@ public class FamilyHomeModelImpl extends BaseModel implements IFamilyHomeModel, 
     }
 
     @Override
-    public void a(boolean loaded, boolean reload) {
+    public void loadHomeData(boolean loaded, boolean reload) {
         if (reload) {
             load();
         }
     }
 
     @Override
-    public long b() {
+    public long getHomeId() {
         return homeId;
     }
 
     @Override
-    public void b(long homeId) {
+    public void switchHome(long homeId) {
         this.homeId = homeId;
         load();
     }
 
     @Override
-    public long c() {
+    public long getCurrentHomeId() {
         return homeId;
     }
 
     @Override
-    public void d() {
+    public void reloadHome() {
         load();
     }
 
     @Override
-    public void e() {
+    public void refreshHome() {
         load();
     }
 
     @Override
-    public void f() {
+    public void refreshDevices() {
         load();
     }
 
     @Override
-    public List<HomeItemUIBean> g() {
+    public List<HomeItemUIBean> getDeviceList() {
         return rows;
     }
 
     @Override
-    public List<HomeItemUIBean> h() {
+    public List<HomeItemUIBean> getTileList() {
         return tiles;
     }
 
     @Override
-    public boolean i() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     @Override
-    public boolean j() {
+    public boolean isLoading() {
         return loading;
     }
 }

@@ -35,7 +35,7 @@ public class GroupActionHelper {
             return -1;
         }
 
-        switch (statusModel.a(devId, dpCode)) {
+        switch (statusModel.getDpStatus(devId, dpCode)) {
             case -2:
                 showGroupWarning(group, activity.getString(R.string.group_no_device));
                 return 0;
@@ -62,11 +62,11 @@ public class GroupActionHelper {
 
         // Shared groups get a plain dialog with no dismiss or manage actions.
         if (group.isShare()) {
-            FamilyDialogUtils.a(activity, warning, null);
+            FamilyDialogUtils.showNoticeDialog(activity, warning, null);
             return;
         }
         // Confirm leads to dismissing the group; cancel opens the group detail page.
-        FamilyDialogUtils.a(activity, null, warning, activity.getString(R.string.group_no_device_dismiss),
+        FamilyDialogUtils.showConfirmAndCancelDialog(activity, null, warning, activity.getString(R.string.group_no_device_dismiss),
                 activity.getString(R.string.group_no_device_manage), new FamilyDialogUtils.ConfirmAndCancelListener() {
                     @Override
                     public void onConfirmClick() {
@@ -82,7 +82,7 @@ public class GroupActionHelper {
 
     private void confirmDismissGroup(final long groupId) {
         // A second confirmation is required before the group is dismissed on the server.
-        FamilyDialogUtils.b(activity, activity.getString(R.string.ty_simple_confirm_title), activity.getString(R.string.group_dismiss_dialog_title), new FamilyDialogUtils.ConfirmAndCancelListener() {
+        FamilyDialogUtils.showConfirmDialog(activity, activity.getString(R.string.ty_simple_confirm_title), activity.getString(R.string.group_dismiss_dialog_title), new FamilyDialogUtils.ConfirmAndCancelListener() {
             @Override
             public void onConfirmClick() {
                 TuyaHomeSdk.newGroupInstance(groupId).dismissGroup(new IResultCallback() {

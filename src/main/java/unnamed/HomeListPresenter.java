@@ -105,8 +105,8 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         permissionUtils = new CheckPermissionUtils(activity);
         homeModel = new FamilyHomeModelImpl(fragment.getContext(), activity, mHandler, permissionUtils);
 
-        // Needs homeModel first, because it takes its value from homeModel.a().
-        deviceItemHandler = new DeviceItemHandler(activity, view, homeModel.a());
+        // Needs homeModel first, because it takes its value from homeModel.getDpStatusModel().
+        deviceItemHandler = new DeviceItemHandler(activity, view, homeModel.getDpStatusModel());
 
         panelCallerService = (AbsPanelCallerService) ServiceManager.getInstance().getService(AbsPanelCallerService.class.getName());
 
@@ -144,12 +144,12 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
     @Override
     public void onRoomRelationChanged() {
         view.loadStart();
-        homeModel.e();
+        homeModel.refreshHome();
     }
 
     private OnFamilyChangeExObserver familyChangeObserver = new OnFamilyChangeExObserver() {
         @Override
-        public void a() {
+        public void onFamilyListChanged() {
             // Cancels the pending 15 s load timeout so it cannot show a load error after this
             // change.
             mHandler.removeMessages(10214);
@@ -161,16 +161,16 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         }
 
         @Override
-        public void a(long fromFamilyId, String fromNameName, boolean isInFamilyList) {
+        public void onFamilyRemoved(long fromFamilyId, String fromFamilyName, boolean isInFamilyList) {
             // The removal notice is shown only when the family is no longer in the list.
             if (!isInFamilyList) {
-                FamilyDialogUtils.a(activity, "",
-                        ResourceTextUtils.formatString(AppContextProvider.getAppContext(), R.string.ty_remove_out_family, fromNameName), null);
+                FamilyDialogUtils.showNoticeDialog(activity, "",
+                        ResourceTextUtils.formatString(AppContextProvider.getAppContext(), R.string.ty_remove_out_family, fromFamilyName), null);
             }
         }
 
         @Override
-        public void a(String name) {
+        public void onFamilyNameChanged(String name) {
             view.updateFamilyName(name);
         }
 
@@ -179,10 +179,10 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
             L.e("nemo", "onFamilyShift " + newHomeName);
             // Reloads only when the new home differs from the one the model reports, so shifting
             // to the current home keeps the UI and cache.
-            if (newHomeId != homeModel.c()) {
+            if (newHomeId != homeModel.getCurrentHomeId()) {
                 view.clearUICache();
                 view.loadStart();
-                homeModel.b(newHomeId);
+                homeModel.switchHome(newHomeId);
             }
         }
     };
@@ -231,7 +231,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         // The model is reloaded only when request code 222 is granted. In every other case the tip
         // is shown and the choice is saved, which stops message 9092 from asking again.
         if (requestCode == 222 && permissionUtils.onRequestPermissionsResult(permissions, grantResults)) {
-            homeModel.a(homeModel.i(), true);
+            homeModel.loadHomeData(homeModel.isLoaded(), true);
         } else {
             ToastUtils.showTipRes(activity, R.string.ty_ble_permission_tip);
             PreferencesGlobalUtil.set("HAS_CHOOSE_PROHIBIT_BLE_LOCATE", true);
@@ -250,7 +250,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         // Consumers do not get the home model data here; their list comes from loadServiceList
         // instead. The role is cached by refreshUserRole.
         if (!"consumer".equals(PreferencesGlobalUtil.getString("user_role"))) {
-            view.updateData(homeModel.h(), homeModel.g());
+            view.updateData(homeModel.getTileList(), homeModel.getDeviceList());
         }
 
         if (familyService != null) {
@@ -259,7 +259,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
 
         // obj must be a boxed long; a null or other type throws here.
         long toOpenGroupAfterLoadData = (long) message.obj;
-        long groupId = homeModel.a(toOpenGroupAfterLoadData);
+        long groupId = homeModel.getGroupIdInHome(toOpenGroupAfterLoadData);
         if (groupId != -1) {
             mHandler.sendMessageDelayed(MessageUtil.getMessage(10212, groupId), 500);
         }
@@ -299,7 +299,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
                     view.showToast(r.getError());
                 }
                 // The error placeholder appears only when there is no list data to keep showing.
-                if (homeModel.g() == null || homeModel.g().isEmpty()) {
+                if (homeModel.getDeviceList() == null || homeModel.getDeviceList().isEmpty()) {
                     view.updateNoneDataByError();
                 }
                 break;
@@ -343,7 +343,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     /**
-     * The reload flag only affects agents: true shows loading and calls d(), false calls e(); both
+     * The reload flag only affects agents: true shows loading and calls reloadHome(), false calls refreshHome(); both
      * start the load timeout.
      */
     private void refreshUserRole(final boolean reload) {
@@ -358,15 +358,15 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
                 if ("agent".equals(role)) {
                     if (reload) {
                         view.loadStart();
-                        homeModel.d();
+                        homeModel.reloadHome();
                         startLoadTimeout();
                     } else {
-                        homeModel.e();
+                        homeModel.refreshHome();
                         startLoadTimeout();
                     }
                 } else {
                     // Non-agents load the service list without a load timeout.
-                    homeModel.d();
+                    homeModel.reloadHome();
                     loadServiceList(flyRentUserInfoBean.getUserId());
                 }
             }
@@ -432,16 +432,16 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         if (!TextUtils.isEmpty(data.getServedInstanceId())) {
             // The served instance id replaces the item id before the lookup.
             data.setId(data.getServedInstanceId());
-            bean = homeModel.a(data);
+            bean = homeModel.getItemBean(data);
             if (bean == null) {
                 ToastUtils.showTip(activity, activity.getString(R.string.meibo_service_status_expired));
                 return;
             }
         } else {
-            bean = homeModel.a(data);
+            bean = homeModel.getItemBean(data);
             if (bean == null) {
                 if (addDeviceClickCount++ % 3 == 0) {
-                    homeModel.f();
+                    homeModel.refreshDevices();
                     return;
                 }
             }
@@ -463,32 +463,33 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
         if (bean == null || panelCallerService == null)
             return;
 
-        // Groups also take homeModel.b(); beans that are neither groups nor devices are ignored.
+        // Groups also take homeModel.getHomeId(); beans that are neither groups nor devices are
+        // ignored.
         if (bean instanceof GroupBean) {
-            panelCallerService.goPanel(activity, (GroupBean) bean, homeModel.b());
+            panelCallerService.goPanel(activity, (GroupBean) bean, homeModel.getHomeId());
         } else if (bean instanceof DeviceBean) {
             panelCallerService.goPanel(activity, (DeviceBean) bean);
         }
     }
 
     public void onDeviceItemClick(HomeItemDeviceUiBean device) {
-        deviceItemHandler.handleDeviceClick(device, homeModel.b());
+        deviceItemHandler.handleDeviceClick(device, homeModel.getHomeId());
     }
 
     public void onSubItemClick(HomeItemUIBean item) {
-        deviceItemHandler.handleItemClick(item, homeModel.b());
+        deviceItemHandler.handleItemClick(item, homeModel.getHomeId());
         EventAnalysis.getInstance().trackEvent("4YxsLvpijz4jH03KzlWfg", null);
     }
 
     public void onExpandClick(HomeItemUIBean item) {
         // Flips the item's current show-all state. The item list is null here; toggleSubItems
         // passes it.
-        homeModel.a(null, item, !item.isShowAllSubItems());
+        homeModel.setShowAllSubItems(null, item, !item.isShowAllSubItems());
         EventAnalysis.getInstance().trackEvent("473ajM1zSfIb4SynsxVOv", null);
     }
 
     public void toggleSubItems(List<HomeItemUIBean> homeItems, HomeItemUIBean item) {
-        homeModel.a(homeItems, item, !item.isShowAllSubItems());
+        homeModel.setShowAllSubItems(homeItems, item, !item.isShowAllSubItems());
         EventAnalysis.getInstance().trackEvent("473ajM1zSfIb4SynsxVOv", null);
     }
 
@@ -543,9 +544,9 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
             panelCallerService.onDestroy();
         }
         if (homeModel != null) {
-            // The loading helper is released only when homeModel.i() and homeModel.j() are both
-            // true.
-            if (homeModel.i() && homeModel.j()) {
+            // The loading helper is released only when homeModel.isLoaded() and homeModel.isLoading()
+            // are both true.
+            if (homeModel.isLoaded() && homeModel.isLoading()) {
                 loadingHelper.release();
             }
             ((BaseModel) homeModel).onDestroy();
@@ -576,7 +577,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
 
     @Override
     public void onEventMainThread(MyDeviceListUpdateModel e) {
-        homeModel.f();
+        homeModel.refreshDevices();
     }
 
     public void fetchNotice() {

@@ -59,7 +59,7 @@ public class FamilyServiceImpl extends AbsFamilyService {
             @Override
             public void onSuccess(BusinessResponse response, String result, String apiName) {
                 for (OnFamilyChangeExObserver observer : new ArrayList<>(observers)) {
-                    observer.a(name);
+                    observer.onFamilyNameChanged(name);
                 }
             }
         });
@@ -74,8 +74,8 @@ public class FamilyServiceImpl extends AbsFamilyService {
             @Override
             public void onSuccess(BusinessResponse response, String result, String apiName) {
                 for (OnFamilyChangeExObserver observer : new ArrayList<>(observers)) {
-                    observer.a(homeId, name, false);
-                    observer.a();
+                    observer.onFamilyRemoved(homeId, name, false);
+                    observer.onFamilyListChanged();
                 }
                 if (current) {
                     long next = getCurrentHomeId();

@@ -10,41 +10,41 @@ import java.util.List;
  */
 public interface IFamilyHomeModel {
     /** The switch states of the loaded home. */
-    IDpStatusModel a();
+    IDpStatusModel getDpStatusModel();
 
     /** The group id if that group is in the home, else -1. */
-    long a(long groupId);
+    long getGroupIdInHome(long groupId);
 
     /** The DeviceBean or GroupBean of a row or tile, or null when the home has none. */
-    Object a(HomeItemUIBean item);
+    Object getItemBean(HomeItemUIBean item);
 
     /** Shows or hides one tile's functions (every other tile's are hidden). */
-    void a(List<HomeItemUIBean> items, HomeItemUIBean item, boolean show);
+    void setShowAllSubItems(List<HomeItemUIBean> items, HomeItemUIBean item, boolean show);
 
-    void a(boolean loaded, boolean reload);
+    void loadHomeData(boolean loaded, boolean reload);
 
-    long b();
+    long getHomeId();
 
     /** Loads another home. */
-    void b(long homeId);
+    void switchHome(long homeId);
 
-    long c();
+    long getCurrentHomeId();
 
-    void d();
+    void reloadHome();
 
-    void e();
+    void refreshHome();
 
-    void f();
+    void refreshDevices();
 
     /** The list rows: the home's devices. */
-    List<HomeItemUIBean> g();
+    List<HomeItemUIBean> getDeviceList();
 
     /** The tiles: the home's groups and switchable devices. */
-    List<HomeItemUIBean> h();
+    List<HomeItemUIBean> getTileList();
 
     /** Whether a load has ended. */
-    boolean i();
+    boolean isLoaded();
 
     /** Whether a load is running. */
-    boolean j();
+    boolean isLoading();
 }

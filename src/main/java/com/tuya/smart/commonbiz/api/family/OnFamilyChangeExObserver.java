@@ -1,15 +1,16 @@
 package com.tuya.smart.commonbiz.api.family;
 
 /**
- * Told of family changes: a() the family list changed, a(id, name, inList) the user was removed
- * from a family, a(name) the current family was renamed, onFamilyShift the current family changed.
+ * Told of family changes: onFamilyListChanged the family list changed, onFamilyRemoved the user
+ * was removed from a family, onFamilyNameChanged the current family was renamed, onFamilyShift
+ * the current family changed.
  */
 public interface OnFamilyChangeExObserver {
-    void a();
+    void onFamilyListChanged();
 
-    void a(long fromFamilyId, String fromFamilyName, boolean isInFamilyList);
+    void onFamilyRemoved(long fromFamilyId, String fromFamilyName, boolean isInFamilyList);
 
-    void a(String name);
+    void onFamilyNameChanged(String name);
 
     void onFamilyShift(long newHomeId, String newHomeName);
 }

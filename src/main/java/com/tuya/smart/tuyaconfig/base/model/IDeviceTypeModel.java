@@ -6,14 +6,14 @@ import java.util.List;
 
 public interface IDeviceTypeModel {
     /** Loads the device types. */
-    void b();
+    void loadDeviceTypes();
 
     /** The loaded device types. */
-    List<DeviceTypeBeanWrapper> e();
+    List<DeviceTypeBeanWrapper> getDeviceTypeList();
 
     /** Whether the user has set up a gateway. */
-    boolean j();
+    boolean hasActivatedGateway();
 
     /** Whether a gateway can be set up from the type list. */
-    boolean k();
+    boolean hasGatewayConfig();
 }

@@ -25,18 +25,18 @@ public class FamilyDialogUtils {
     }
 
     /** A notice with one button. */
-    public static void a(Activity activity, String msg, DialogInterface.OnClickListener listener) {
-        a(activity, null, msg, listener);
+    public static void showNoticeDialog(Activity activity, String msg, DialogInterface.OnClickListener listener) {
+        showNoticeDialog(activity, null, msg, listener);
     }
 
     /** A notice with a title and one button. */
-    public static void a(Activity activity, String title, String msg, DialogInterface.OnClickListener listener) {
+    public static void showNoticeDialog(Activity activity, String title, String msg, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(activity).setTitle(title).setMessage(msg)
                 .setPositiveButton(android.R.string.ok, listener).show();
     }
 
     /** A dialog with a title, a message and the two given buttons. */
-    public static void a(Activity activity, String title, String message, String confirmText, String cancelText, final ConfirmAndCancelListener listener) {
+    public static void showConfirmAndCancelDialog(Activity activity, String title, String message, String confirmText, String cancelText, final ConfirmAndCancelListener listener) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
@@ -56,12 +56,12 @@ public class FamilyDialogUtils {
     }
 
     /** A confirm dialog with the standard buttons. */
-    public static void b(Activity activity, String title, String message, ConfirmAndCancelListener listener) {
-        a(activity, title, message, activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), listener);
+    public static void showConfirmDialog(Activity activity, String title, String message, ConfirmAndCancelListener listener) {
+        showConfirmAndCancelDialog(activity, title, message, activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), listener);
     }
 
     /** A text input holding text, under a title and a message. */
-    public static void a(Activity activity, String title, String message, String text, String cancelText, String confirmText, final InputDialogListener listener) {
+    public static void showInputDialog(Activity activity, String title, String message, String text, String cancelText, String confirmText, final InputDialogListener listener) {
         final EditText editText = new EditText(activity);
         editText.setText(text);
         final AlertDialog dialog = new AlertDialog.Builder(activity)
