@@ -23,27 +23,27 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
     }
 
     @Override
-    protected String a() {
+    protected String getTitle() {
         // Returns an empty name when there is no bean.
-        if (a != null) {
-            return a.getName();
+        if (bean != null) {
+            return bean.getName();
         } else {
             return "";
         }
     }
 
     @Override
-    protected void a(View view) {
-        // The layout from c() must contain this RecyclerView.
+    protected void initView(View view) {
+        // The layout from getLayoutId() must contain this RecyclerView.
         RecyclerView mRvDps = (RecyclerView) view.findViewById(R.id.homepage_rv_enum_dps);
-        LinearLayoutManager manager = new LinearLayoutManager(e);
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvDps.setLayoutManager(manager);
-        enumDpAdapter = new EnumDpAdapter(e);
+        enumDpAdapter = new EnumDpAdapter(activity);
         mRvDps.setAdapter(enumDpAdapter);
         enumDpAdapter.setOnDpCheckListener(new EnumDpAdapter.OnEnumDpCheckListener() {
             @Override
-            public void a(TagAdapter.DataBean dataBean) {
+            public void onCheck(TagAdapter.DataBean dataBean) {
                 // Clicking an item that is already checked leaves it checked, so one value always
                 // stays selected.
                 if (!dataBean.isChecked())
@@ -55,33 +55,33 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
                     }
                 }
                 enumDpAdapter.notifyDataSetChanged();
-                // Reports the new choice at once, with the value from d().
-                f.a(d, d());
+                // Reports the new choice at once, with the value from getDps().
+                listener.onConfirm(devId, getDps());
             }
         });
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
         // The current value is passed as a string so the adapter can mark it checked.
         enumDpAdapter.updateList(
-                a.getDisplayNameList(),
-                a.getRangList(),
-                String.valueOf(a.getCurDpValue())
+                bean.getDisplayNameList(),
+                bean.getRangList(),
+                String.valueOf(bean.getCurDpValue())
         );
     }
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.homepage_dialog_shortcut_enum;
     }
 
     @Override
-    protected String d() {
+    protected String getDps() {
         Object checkedId = enumDpAdapter.getCheckedId();
         // Returns an empty string when nothing is checked or there is no bean.
         return checkedId == null ? ""
-                : (a == null ? "" : a.getDps(checkedId));
+                : (bean == null ? "" : bean.getDps(checkedId));
     }
 
 }

@@ -19,7 +19,7 @@ import java.util.List;
 public class EnumDpAdapter extends RecyclerView.Adapter<EnumDpAdapter.Holder> {
 
     public interface OnEnumDpCheckListener {
-        void a(TagAdapter.DataBean dataBean);
+        void onCheck(TagAdapter.DataBean dataBean);
     }
 
     private final LayoutInflater inflater;
@@ -70,7 +70,7 @@ public class EnumDpAdapter extends RecyclerView.Adapter<EnumDpAdapter.Holder> {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.a(bean);
+                    listener.onCheck(bean);
                 }
             }
         });

@@ -5,43 +5,44 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * A quick-control dialog for one data point: title a(), content layout c() set up by a(View) and
- * filled by b(); d() is the dps text of the choice, reported to the listener with the device id.
+ * A quick-control dialog for one data point: title getTitle(), content layout getLayoutId() set
+ * up by initView(View) and filled by initData(); getDps() is the dps text of the choice, reported
+ * to the listener with the device id.
  */
 public abstract class BaseShortcutManager<T> {
 
     public interface OnShortcutConfirmListener {
-        void a(String id, String dps);
+        void onConfirm(String id, String dps);
     }
 
-    protected final T a;
-    protected final String d;
-    protected final Activity e;
-    protected final OnShortcutConfirmListener f;
+    protected final T bean;
+    protected final String devId;
+    protected final Activity activity;
+    protected final OnShortcutConfirmListener listener;
     private AlertDialog dialog;
 
     public BaseShortcutManager(Activity activity, String id, T bean, OnShortcutConfirmListener listener) {
-        e = activity;
-        d = id;
-        a = bean;
-        f = listener;
+        this.activity = activity;
+        devId = id;
+        this.bean = bean;
+        this.listener = listener;
     }
 
-    protected abstract String a();
+    protected abstract String getTitle();
 
-    protected abstract void a(View view);
+    protected abstract void initView(View view);
 
-    protected abstract void b();
+    protected abstract void initData();
 
-    protected abstract int c();
+    protected abstract int getLayoutId();
 
-    protected abstract String d();
+    protected abstract String getDps();
 
     public void show() {
-        View view = View.inflate(e, c(), null);
-        a(view);
-        b();
-        dialog = new AlertDialog.Builder(e).setTitle(a()).setView(view).show();
+        View view = View.inflate(activity, getLayoutId(), null);
+        initView(view);
+        initData();
+        dialog = new AlertDialog.Builder(activity).setTitle(getTitle()).setView(view).show();
     }
 
     public void dismiss() {
