@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cloud.CloudServer;
 
-/** J3: a crash is saved by the reporter the Application installs; the next start opens the page, confirm uploads it, asks for permissions and goes back. */
+/** A crash is saved by the reporter the Application installs; the next start opens the page, confirm uploads it, asks for permissions and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportGrantActTest {
 

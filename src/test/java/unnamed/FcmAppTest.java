@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import push.PushService;
 
-/** J4: the push route registers and unregisters this device; another action does nothing. */
+/** The push route registers and unregisters this device; another action does nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmAppTest {
 

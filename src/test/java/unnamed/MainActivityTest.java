@@ -17,7 +17,7 @@ import java.io.File;
 
 import cloud.CloudServer;
 
-/** J1: the launcher's tabs take their titles and icons from TabConfigManager; a tap switches tabs. */
+/** The launcher's tabs take their titles and icons from TabConfigManager; a tap switches tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import cloud.CloudServer;
 import tuya.com.log.sdk.TuyaOutPointInterface;
 
-/** J2: usage statistics from the started app to the log files, SQLite and the cloud. */
+/** Usage statistics from the started app to the log files, SQLite and the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class StatTest {
     private Context context;

@@ -46,7 +46,7 @@ import unnamed.PushRouteHandler;
 import unnamed.StatLogger;
 import unnamed.UrlRouter;
 
-/** The personal tab of the launcher (J11) and the update check from its menu (J12). */
+/** The personal tab of the launcher and the update check from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTest {
     private Activity activity;
