@@ -70,7 +70,7 @@ public class AddFeedbackPresenter extends BasePresenter {
             feedbackListIntent.putExtra("hdType", hdType);
             ActivityUtils.startActivity((Activity) context, feedbackListIntent, 0, true);
         } else {
-            intent.putExtra("feedback_qa_data", msgBean == null ? false : true);
+            intent.putExtra("feedback_qa_data", msgBean != null);
             ((Activity) context).setResult(Activity.RESULT_OK, intent);
             ((Activity) context).finish();
         }

@@ -37,7 +37,7 @@ public abstract class BaseScanPresenter extends BasePresenter {
         onScanResult(text);
     }
 
-    public abstract void onScanResult(String devId);
+    public abstract void onScanResult(String text);
 
     protected String parseRoute(Uri uri) {
         return uri.getHost();

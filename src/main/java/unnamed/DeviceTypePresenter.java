@@ -62,8 +62,7 @@ public class DeviceTypePresenter extends BasePresenter implements DeviceTypeEven
             case 1:
                 break;
             case 101:
-                Result result = (Result) msg.obj;
-                view.showToast(result.getError());
+                view.showToast(((Result) msg.obj).getError());
 
                 break;
             case 102:

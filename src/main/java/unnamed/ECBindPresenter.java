@@ -266,13 +266,11 @@ public class ECBindPresenter extends BasePresenter {
                 break;
             case 7:
                 L.d("ECBindPresenter ggg", "device_find");
-                Result result1 = (Result) msg.obj;
-                onDeviceFound((String) result1.getObj());
+                onDeviceFound((String) ((Result) msg.obj).getObj());
                 break;
             case 8:
                 L.d("ECBindPresenter ggg", "bind_device_success");
-                Result result2 = (Result) msg.obj;
-                DeviceBean device = (DeviceBean) result2.getObj();
+                DeviceBean device = (DeviceBean) ((Result) msg.obj).getObj();
                 showBindSuccess(device.getName());
                 break;
             default:
@@ -362,20 +360,19 @@ public class ECBindPresenter extends BasePresenter {
         activity.startActivity(intent);
     }
 
-    public void renameDevice2(final String deviceId, String oldName, final ISuccessCallback callback) {
+    public void renameDevice(final String deviceId, String oldName, final ISuccessCallback callback) {
         FamilyDialogUtils.showInputDialog(activity, activity.getString(R.string.rename), "", oldName,
                 activity.getString(R.string.ty_cancel),
                 activity.getString(R.string.ty_confirm), new FamilyDialogUtils.InputDialogListener() {
                     @Override
-                    public boolean onConfirm(String s) {
-                        int length = activity.getResources().getInteger(R.integer.change_device_name_limit);
-                        int resId = R.string.ty_modify_device_name_length_limit;
+                    public boolean onConfirm(String name) {
+                        int maxLength = activity.getResources().getInteger(R.integer.change_device_name_limit);
                         // A name longer than the integer resource limit shows a toast and is not
                         // sent. onConfirm returns true in both cases.
-                        if (s.length() > length) {
-                            ToastUtils.showToast(activity, resId);
+                        if (name.length() > maxLength) {
+                            ToastUtils.showToast(activity, R.string.ty_modify_device_name_length_limit);
                         } else {
-                            renameDeviceInternal(deviceId, s, callback);
+                            renameDeviceInternal(deviceId, name, callback);
                         }
 
 

@@ -46,8 +46,7 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
             public void onCheck(TagAdapter.DataBean dataBean) {
                 // Clicking an item that is already checked leaves it checked, so one value always
                 // stays selected.
-                if (!dataBean.isChecked())
-                    dataBean.setChecked(!dataBean.isChecked());
+                dataBean.setChecked(true);
                 // Clears every other item, so at most one item stays checked.
                 for (TagAdapter.DataBean data : enumDpAdapter.getData()) {
                     if (!data.equals(dataBean)) {

@@ -97,8 +97,7 @@ public class FeedbackListPresenter extends BasePresenter {
         // Reloads only when the add screen (request code 20001) returned RESULT_OK with
         // feedback_qa_data true, which it does when the send returned a bean.
         if(resultCode == Activity.RESULT_OK){
-            boolean isNeedRefresh = data.getBooleanExtra("feedback_qa_data", false);
-            if(isNeedRefresh ){
+            if(data.getBooleanExtra("feedback_qa_data", false)){
                 loadData();
             }
         }

@@ -104,10 +104,10 @@ public class FlyRentScanPresenter extends BaseScanPresenter {
     }
 
     private void openPayPage(String deviceId, String deviceName) {
-        Bundle bunde = new Bundle();
-        bunde.putString("deviceId", deviceId);
-        bunde.putString("deviceName", deviceName);
-        UrlRouter.open(UrlRouter.build(context, "ty_third_pay", bunde));
+        Bundle bundle = new Bundle();
+        bundle.putString("deviceId", deviceId);
+        bundle.putString("deviceName", deviceName);
+        UrlRouter.open(UrlRouter.build(context, "ty_third_pay", bundle));
         view.finishActivity();
     }
 
@@ -156,21 +156,21 @@ public class FlyRentScanPresenter extends BaseScanPresenter {
 
 
     @Override
-    public void onScanResult(String devId) {
+    public void onScanResult(String text) {
         if (TextUtils.equals(scanType, "3")) {
             // Only this branch checks for an empty result. The else branch calls startsWith
-            // directly, so a null devId would throw there.
-            if (TextUtils.isEmpty(devId)) {
+            // directly, so a null text would throw there.
+            if (TextUtils.isEmpty(text)) {
                 view.releaseCamera();
                 return;
             }
 
-            if (devId.startsWith("tuyaSmart--")) {
-                devId = devId.replace("tuyaSmart--", "tuyaSmart://");
+            if (text.startsWith("tuyaSmart--")) {
+                text = text.replace("tuyaSmart--", "tuyaSmart://");
             }
 
 
-            Map<String, String> paramsMap = parseQueryParams(Uri.parse(devId));
+            Map<String, String> paramsMap = parseQueryParams(Uri.parse(text));
 
             String uuid = paramsMap.get("uuid");
             String devUuId = paramsMap.get("devUuId");
@@ -185,17 +185,17 @@ public class FlyRentScanPresenter extends BaseScanPresenter {
                 view.releaseCamera();
             }
         } else {
-            if (devId.startsWith("tuyaSmart--")) {
-                String normalUri = devId.replace("tuyaSmart--", "tuyaSmart://");
-                Uri tmpUri = Uri.parse(normalUri);
+            if (text.startsWith("tuyaSmart--")) {
+                String normalUri = text.replace("tuyaSmart--", "tuyaSmart://");
+                Uri uri = Uri.parse(normalUri);
                 // When the router does not handle the route, the URI is opened through UrlRouter
                 // and this screen closes.
-                if (!scanRouter.handle(parseRoute(tmpUri), parseQueryParams(tmpUri))) {
+                if (!scanRouter.handle(parseRoute(uri), parseQueryParams(uri))) {
                     UrlRouter.go(context, normalUri);
                     view.finishActivity();
                 }
             } else {
-                scanRouter.handleText(devId);
+                scanRouter.handleText(text);
             }
         }
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -393,7 +392,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, ServiceListResultBean flyRentUserInfoBean, String apiName) {
+            public void onFailure(BusinessResponse businessResponse, ServiceListResultBean data, String apiName) {
                 ToastUtils.showTip(activity, businessResponse.getErrorMsg());
                 view.loadFinish(false);
                 view.showUpdateBt(false);
@@ -415,7 +414,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
     }
 
     public void openFamilyManage() {
-        familyNavigator.openFamilyManage((Context) activity);
+        familyNavigator.openFamilyManage(activity);
     }
 
     public void openDeviceManage() {
@@ -505,7 +504,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
     @Override
     public void onEventMainThread(DevControlPanelEventModel e) {
         new AsyncTask() {
-            int j = 0;
+            int attempts = 0;
 
             // Polls every 100 ms, up to 500 times, until the device is available
             @Override
@@ -517,12 +516,12 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
                     bean = TuyaHomeSdk.getDataInstance().getDeviceBean(e.getGwId());
                     if (bean != null) return bean;
                     try {
-                        j++;
+                        attempts++;
                         Thread.sleep(100);
-                    } catch (InterruptedException localInterruptedException) {
+                    } catch (InterruptedException ignored) {
                     }
                 }
-                while (j < 500);
+                while (attempts < 500);
                 return bean;
             }
 
@@ -534,7 +533,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
                 // Loading is dismissed whether or not the device was found.
                 LoadingDialogUtil.dismissLoading();
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     @Override
@@ -583,7 +582,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
     public void fetchNotice() {
         noticeRepository.requestNotice(new Business.ResultListener<NoticeMsgBean>() {
             @Override
-            public void onSuccess(BusinessResponse businessResponse, NoticeMsgBean bean, String s) {
+            public void onSuccess(BusinessResponse businessResponse, NoticeMsgBean bean, String apiName) {
                 // A null notice and request failures open nothing.
                 if (bean != null) {
                     openNoticePage(activity, bean);
@@ -591,7 +590,7 @@ public class HomeListPresenter extends BasePresenter implements NetWorkStatusEve
             }
 
             @Override
-            public void onFailure(BusinessResponse businessResponse, NoticeMsgBean result, String s) {
+            public void onFailure(BusinessResponse businessResponse, NoticeMsgBean result, String apiName) {
             }
         });
     }

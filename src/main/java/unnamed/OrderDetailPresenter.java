@@ -49,16 +49,16 @@ public class OrderDetailPresenter extends BasePresenter {
         view.showLoading();
         model.getOrderDetail(orderId, new Business.ResultListener<OrderInfoDetailBean>() {
             @Override
-            public void onFailure(BusinessResponse bizResponse, OrderInfoDetailBean orderInfoBean, String apiName) {
+            public void onFailure(BusinessResponse bizResponse, OrderInfoDetailBean orderDetail, String apiName) {
                 // Both callbacks hide the loading indicator before showing their outcome.
                 view.hideLoading();
                 view.showToast(bizResponse.getErrorMsg());
             }
 
             @Override
-            public void onSuccess(BusinessResponse bizResponse, OrderInfoDetailBean orderInfoBean, String apiName) {
+            public void onSuccess(BusinessResponse bizResponse, OrderInfoDetailBean orderDetail, String apiName) {
                 view.hideLoading();
-                view.showOrderDetail(orderInfoBean);
+                view.showOrderDetail(orderDetail);
             }
         });
     }

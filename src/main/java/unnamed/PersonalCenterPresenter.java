@@ -82,8 +82,7 @@ public class PersonalCenterPresenter extends BasePresenter implements PersonalUp
                 // Message 16 carries the new message toggle state as a Boolean. It is re-posted as
                 // a ToggleEvent, and then the menus reload as for 17.
                 boolean isMsgOn = (Boolean) ((Result) msg.obj).getObj();
-                ToggleEvent schedulerTaskEvent = new ToggleEvent(isMsgOn);
-                TuyaSdk.getEventBus().post(schedulerTaskEvent);
+                TuyaSdk.getEventBus().post(new ToggleEvent(isMsgOn));
                 // falls through to reload the menus
             case 17:
                 loadMenus();
@@ -224,7 +223,7 @@ public class PersonalCenterPresenter extends BasePresenter implements PersonalUp
         loadMenus();
     }
 
-    public void onEvent(AccountRefreshEvent menuRefreshEvent) {
+    public void onEvent(AccountRefreshEvent accountRefreshEvent) {
         model.reloadAccount();
     }
 

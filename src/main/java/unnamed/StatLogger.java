@@ -8,7 +8,7 @@ public class StatLogger {
      * Read once at class load, so the stored debug flag survives restarts. SessionTracker must
      * already hold a context, or loading this class fails.
      */
-    private static boolean debugEnabled = StatPreferences.getBoolean2(StatPreferences.isDebugKey, false);
+    private static boolean debugEnabled = StatPreferences.getBoolean(StatPreferences.isDebugKey, false);
 
     /**
      *  设置是否开始调试，为true 开始，为false 关闭，默认关闭

@@ -21,14 +21,14 @@ public class StatPreferences {
      * on every call and fails if SessionTracker has no context yet.
      */
     public static SharedPreferences getPreferences() {
-        Context mContext = SessionTracker.getContext();
-        return mContext.getSharedPreferences(namePrefix, Context.MODE_PRIVATE);
+        Context context = SessionTracker.getContext();
+        return context.getSharedPreferences(namePrefix, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(String key, String defaultVal) {
+    public static String getString(String key, String defaultVal) {
         return getPreferences().getString(key, defaultVal);
     }
-    public static Boolean getBoolean2(String key, boolean defaultVal) {
+    public static Boolean getBoolean(String key, boolean defaultVal) {
         return getPreferences().getBoolean(key, defaultVal);
     }
 

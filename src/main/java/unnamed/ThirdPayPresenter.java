@@ -53,9 +53,9 @@ public class ThirdPayPresenter extends BasePresenter implements WechatPayEvent, 
 
     private Activity activity;
 
-    public ThirdPayPresenter(Activity context, IThirdPayView view) {
-        super(context);
-        this.activity = context;
+    public ThirdPayPresenter(Activity activity, IThirdPayView view) {
+        super(activity);
+        this.activity = activity;
         this.view = view;
         // onDestroy must unregister this, or the bus keeps both the presenter and its activity
         // alive.

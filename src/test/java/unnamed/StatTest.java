@@ -80,7 +80,7 @@ public class StatTest {
         AnalyticsDbHelper.getInstance().closeDatabase();
 
         StatLogger.setDebug(true);
-        assertTrue(StatPreferences.getBoolean2(StatPreferences.isDebugKey, false));
+        assertTrue(StatPreferences.getBoolean(StatPreferences.isDebugKey, false));
     }
 
     @Test

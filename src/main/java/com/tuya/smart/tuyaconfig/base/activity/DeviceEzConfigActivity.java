@@ -51,7 +51,7 @@ public class DeviceEzConfigActivity extends BaseActivity implements IECBindView,
         } else if (v.getId() == R.id.config_ap_continue) {
             presenter.startConnecting();
         } else if (v.getId() == R.id.config_rename) {
-            presenter.renameDevice2(presenter.getFoundDeviceId(), deviceName, new ISuccessCallback() {
+            presenter.renameDevice(presenter.getFoundDeviceId(), deviceName, new ISuccessCallback() {
                 @Override
                 public void onSuccess(String name) {
                     setAddDeviceName(name);
