@@ -35,7 +35,7 @@ public class EnumDpShortcutManager extends BaseShortcutManager<IEnumDpParseBean>
     @Override
     protected void initView(View view) {
         // The layout from getLayoutId() must contain this RecyclerView.
-        RecyclerView mRvDps = (RecyclerView) view.findViewById(R.id.homepage_rv_enum_dps);
+        RecyclerView mRvDps = view.findViewById(R.id.homepage_rv_enum_dps);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvDps.setLayoutManager(manager);

@@ -20,7 +20,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
     @Override
     protected void setDisplayHomeAsUpEnabled() {
-        llLeft = (LinearLayout) findViewById(R.id.ll_left);
+        llLeft = findViewById(R.id.ll_left);
         if (llLeft != null) {
             llLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -33,7 +33,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
     @Override
     protected void setDisplayHomeAsUpEnabled(View.OnClickListener click) {
-        llLeft = (LinearLayout) findViewById(R.id.ll_left);
+        llLeft = findViewById(R.id.ll_left);
         if (llLeft != null) {
             // A null listener falls back to the back-press behaviour.
             if (click != null) {
@@ -52,7 +52,7 @@ public abstract class BasePayActivity extends BaseActivity {
     @Override
     public void setTitle(String title) {
         // The view is looked up again on every call, not cached.
-        mTvTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTvTitle = findViewById(R.id.toolbar_title);
         if (mTvTitle != null) {
             mTvTitle.setText(title);
         }
@@ -60,7 +60,7 @@ public abstract class BasePayActivity extends BaseActivity {
 
     @Override
     public void setTitle(int titleId) {
-        mTvTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTvTitle = findViewById(R.id.toolbar_title);
         if (mTvTitle != null) {
             mTvTitle.setText(getText(titleId));
         }

@@ -30,7 +30,7 @@ public class PaySuccessActivity extends BasePayActivity {
         if (getIntent() != null) {
             mDeviceId = getIntent().getStringExtra("deviceId");
         }
-        TextView tvExperience = (TextView) findViewById(R.id.tv_experience);
+        TextView tvExperience = findViewById(R.id.tv_experience);
         tvExperience.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /** Call after setContentView. */
     protected void initToolbar() {
-        mToolBar = (Toolbar) findViewById(R.id.toolbar_top_view);
+        mToolBar = findViewById(R.id.toolbar_top_view);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class AddFeedbackActivity extends BaseActivity implements IAddFeedbackVie
         setContentView(R.layout.personal_activity_add_feedback);
         setTitle(R.string.feedback_add);
         presenter = new AddFeedbackPresenter(this, this);
-        etContent = (EditText) findViewById(R.id.et_feedback_content);
-        etContact = (EditText) findViewById(R.id.et_feedback_contact);
+        etContent = findViewById(R.id.et_feedback_content);
+        etContact = findViewById(R.id.et_feedback_contact);
         findViewById(R.id.btn_feedback_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

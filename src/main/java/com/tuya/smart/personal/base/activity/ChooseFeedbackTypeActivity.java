@@ -28,7 +28,7 @@ public class ChooseFeedbackTypeActivity extends BaseActivity implements IChooseF
         setContentView(R.layout.personal_activity_choose_feedback_type);
         setTitle(R.string.feedback_choose_type);
         presenter = new ChooseFeedbackTypePresenter(this, this);
-        ListView listView = (ListView) findViewById(R.id.lv_feedback_types);
+        ListView listView = findViewById(R.id.lv_feedback_types);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

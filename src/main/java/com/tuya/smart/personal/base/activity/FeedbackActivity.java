@@ -29,7 +29,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
         setContentView(R.layout.personal_activity_feedback);
         setTitle(R.string.feedback_title);
         presenter = new FeedbackPresenter(this, this);
-        ListView listView = (ListView) findViewById(R.id.lv_feedback_talks);
+        ListView listView = findViewById(R.id.lv_feedback_talks);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -27,7 +27,7 @@ public class FeedbackListActivity extends BaseActivity implements IFeedbackListV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_activity_feedback_list);
         setTitle(R.string.feedback_title);
-        ListView listView = (ListView) findViewById(R.id.lv_feedback_msgs);
+        ListView listView = findViewById(R.id.lv_feedback_msgs);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
         listView.setAdapter(adapter);
         presenter = new FeedbackListPresenter(this, this);

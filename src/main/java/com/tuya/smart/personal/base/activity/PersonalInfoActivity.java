@@ -29,7 +29,7 @@ public class PersonalInfoActivity extends BaseActivity {
         setTitle(R.string.personal_info);
         User user = TuyaHomeSdk.getUserInstance().getUser();
         ((TextView) findViewById(R.id.tv_account)).setText(user.getUsername());
-        etNickName = (EditText) findViewById(R.id.et_nick_name);
+        etNickName = findViewById(R.id.et_nick_name);
         etNickName.setText(user.getNickName());
         findViewById(R.id.btn_save_nick_name).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_activity_setting);
         setTitle(R.string.personal_settings);
-        CompoundButton statDebug = (CompoundButton) findViewById(R.id.cb_stat_debug);
+        CompoundButton statDebug = findViewById(R.id.cb_stat_debug);
         statDebug.setChecked(StatLogger.isDebug());
         statDebug.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

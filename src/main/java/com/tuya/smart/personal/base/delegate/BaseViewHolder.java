@@ -35,10 +35,10 @@ abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
 
-        msgTypeImageView =(SimpleDraweeView) itemView.findViewById(R.id.iv_message_type);
-        msgTitleTextView = (TextView) itemView.findViewById(R.id.tv_message_title);
-        msgTime = (TextView) itemView.findViewById(R.id.tv_msg_time);
-        chooseStatus = (CheckBox) itemView.findViewById(R.id.iv_choose);
+        msgTypeImageView =itemView.findViewById(R.id.iv_message_type);
+        msgTitleTextView = itemView.findViewById(R.id.tv_message_title);
+        msgTime = itemView.findViewById(R.id.tv_msg_time);
+        chooseStatus = itemView.findViewById(R.id.iv_choose);
 
         mOnGoNextClickListener = listener;
         chooseStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -37,10 +37,10 @@ public class PersonalCenterFragment extends Fragment implements IPersonalCenterV
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.personal_fragment_center, container, false);
-        tvNickName = (TextView) view.findViewById(R.id.tv_nick_name);
-        tvUserName = (TextView) view.findViewById(R.id.tv_user_name);
-        ivHeadPic = (ImageView) view.findViewById(R.id.iv_head_pic);
-        ListView listView = (ListView) view.findViewById(R.id.lv_menu);
+        tvNickName = view.findViewById(R.id.tv_nick_name);
+        tvUserName = view.findViewById(R.id.tv_user_name);
+        ivHeadPic = view.findViewById(R.id.iv_head_pic);
+        ListView listView = view.findViewById(R.id.lv_menu);
         adapter = new MenuListAdapter(getActivity());
         adapter.setSwitchCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -50,7 +50,7 @@ public class DeviceTypeActivity extends BaseActivity implements IDeviceTypeView 
         for (DeviceTypeBeanWrapper wrapper : list) {
             names.add(wrapper.getTypeBean().getName());
         }
-        ListView listView = (ListView) findViewById(R.id.config_device_type_list);
+        ListView listView = findViewById(R.id.config_device_type_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

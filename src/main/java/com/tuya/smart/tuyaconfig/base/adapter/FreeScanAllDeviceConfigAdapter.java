@@ -80,9 +80,9 @@ public class FreeScanAllDeviceConfigAdapter extends RecyclerView.Adapter<FreeSca
 
         ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.tv_device_name);
-            type = (TextView) itemView.findViewById(R.id.tv_device_type);
-            activate = (TextView) itemView.findViewById(R.id.tv_activate);
+            name = itemView.findViewById(R.id.tv_device_name);
+            type = itemView.findViewById(R.id.tv_device_type);
+            activate = itemView.findViewById(R.id.tv_activate);
         }
     }
 }

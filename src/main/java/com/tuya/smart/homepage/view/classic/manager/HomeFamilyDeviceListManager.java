@@ -21,8 +21,8 @@ public class HomeFamilyDeviceListManager extends BaseViewManager {
         super(context);
 
         // These lookups read rootView, so they must come after super(context).
-        toolsContainer = (LinearLayout) rootView.findViewById(R.id.ll_tools);
-        deviceRecyclerView = (RecyclerView) rootView.findViewById(R.id.rlv_device);
+        toolsContainer = rootView.findViewById(R.id.ll_tools);
+        deviceRecyclerView = rootView.findViewById(R.id.rlv_device);
         // Change animations are off so updated items are not cross-faded. The cast assumes the
         // default animator, which is a SimpleItemAnimator.
         deviceRecyclerView.setLayoutManager(layoutManager);

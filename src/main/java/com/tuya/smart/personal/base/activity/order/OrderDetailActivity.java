@@ -52,27 +52,27 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        llLeft = (LinearLayout) findViewById(R.id.ll_left);
+        llLeft = findViewById(R.id.ll_left);
         llLeft.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTitle = findViewById(R.id.toolbar_title);
         mTitle.setText(R.string.meibo_order_detail);
 
-        mPayType = (TextView) findViewById(R.id.tv_pay_type);
-        mPayTime = (TextView) findViewById(R.id.tv_pay_time);
-        mDeviceModel = (TextView) findViewById(R.id.tv_device_model);
-        mDeviceId = (TextView) findViewById(R.id.tv_device_id);
+        mPayType = findViewById(R.id.tv_pay_type);
+        mPayTime = findViewById(R.id.tv_pay_time);
+        mDeviceModel = findViewById(R.id.tv_device_model);
+        mDeviceId = findViewById(R.id.tv_device_id);
 
 
-        mOrderId = (TextView) findViewById(R.id.tv_order_id);
-        mOrderStatus = (TextView) findViewById(R.id.tv_order_status);
+        mOrderId = findViewById(R.id.tv_order_id);
+        mOrderStatus = findViewById(R.id.tv_order_status);
 
 
-        mDeviceName = (TextView) findViewById(R.id.tv_device_name);
-        mDeviceInfo = (TextView) findViewById(R.id.tv_device_info);
-        mOrderValue = (TextView) findViewById(R.id.tv_order_value);
+        mDeviceName = findViewById(R.id.tv_device_name);
+        mDeviceInfo = findViewById(R.id.tv_device_info);
+        mOrderValue = findViewById(R.id.tv_order_value);
 
-        mTvTimeName = (TextView) findViewById(R.id.tv_time_name);
-        ivDevice = (SimpleDraweeView) findViewById(R.id.iv_order_device);
+        mTvTimeName = findViewById(R.id.tv_time_name);
+        ivDevice = findViewById(R.id.iv_order_device);
 
     }
 

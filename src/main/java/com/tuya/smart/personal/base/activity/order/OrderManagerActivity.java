@@ -45,12 +45,12 @@ public class OrderManagerActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        llLeft = (LinearLayout) findViewById(R.id.ll_left);
+        llLeft = findViewById(R.id.ll_left);
         llLeft.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTitle = findViewById(R.id.toolbar_title);
         mTitle.setText(R.string.meibo_order_manager);
 
-        mListView = (ListView) findViewById(R.id.lv_orders);
+        mListView = findViewById(R.id.lv_orders);
 
         mOrderListAdapter = new OrderListAdapter(this, mOrderInfoBeans);
         mListView.setAdapter(mOrderListAdapter);
