@@ -3,7 +3,7 @@ package com.android.tedcoder.wkvideoplayer.view;
 
 public class MediaController {
 
-    public enum a {
+    public enum PageType {
         SHRINK, EXPAND
     }
 }

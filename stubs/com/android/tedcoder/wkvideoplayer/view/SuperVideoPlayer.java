@@ -22,7 +22,7 @@ public class SuperVideoPlayer extends FrameLayout {
     private int mPosition;
     private boolean mPlaying;
     private boolean mAutoHideController = true;
-    private MediaController.a mPageType = MediaController.a.SHRINK;
+    private MediaController.PageType mPageType = MediaController.PageType.SHRINK;
 
     public SuperVideoPlayer(Context context) {
         super(context);
@@ -81,11 +81,11 @@ public class SuperVideoPlayer extends FrameLayout {
         mPosition = 0;
     }
 
-    public void setPageType(MediaController.a pageType) {
+    public void setPageType(MediaController.PageType pageType) {
         mPageType = pageType;
     }
 
-    public MediaController.a getPageType() {
+    public MediaController.PageType getPageType() {
         return mPageType;
     }
 

@@ -49,7 +49,7 @@ public class VideoTest {
 
         player.switchPageType();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        assertEquals(MediaController.a.EXPAND, player.getPageType());
+        assertEquals(MediaController.PageType.EXPAND, player.getPageType());
         RuntimeEnvironment.setQualifiers("+land");
         controller.configurationChange(new Configuration(activity.getResources().getConfiguration()));
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
@@ -58,7 +58,7 @@ public class VideoTest {
 
         activity.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-        assertEquals(MediaController.a.SHRINK, player.getPageType());
+        assertEquals(MediaController.PageType.SHRINK, player.getPageType());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

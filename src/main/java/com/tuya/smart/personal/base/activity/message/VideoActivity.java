@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -61,11 +60,11 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
 
 
     private void initView() {
-        mSuperVideoPlayer = (SuperVideoPlayer) findViewById(R.id.video_player_item_1);
+        mSuperVideoPlayer = findViewById(R.id.video_player_item_1);
         mPlayBtnView = findViewById(R.id.play_btn);
         mPlayBtnView.setOnClickListener(this);
         mSuperVideoPlayer.setVideoPlayCallback(mVideoPlayCallback);
-        mIvPic = (SimpleDraweeView) findViewById(R.id.iv_pic);
+        mIvPic = findViewById(R.id.iv_pic);
     }
 
     private void initData() {
@@ -76,9 +75,6 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
             ViewVisibilityUtils.setGone(mSuperVideoPlayer);
             ViewVisibilityUtils.setGone(mPlayBtnView);
             ViewVisibilityUtils.setVisible(mIvPic);
-            WindowManager wm = this.getWindowManager();
-            DisplayMetrics metrics = new DisplayMetrics();
-            wm.getDefaultDisplay().getMetrics(metrics);
             // With an empty URL the picture view stays visible but no image is set.
             if (!TextUtils.isEmpty(mUriString)) {
                 // The width is 1.77 times the height. For example, a 360 px wide view is about 203
@@ -156,10 +152,10 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
             // player page type in step with it.
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                mSuperVideoPlayer.setPageType(MediaController.a.SHRINK);
+                mSuperVideoPlayer.setPageType(MediaController.PageType.SHRINK);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                mSuperVideoPlayer.setPageType(MediaController.a.EXPAND);
+                mSuperVideoPlayer.setPageType(MediaController.PageType.EXPAND);
             }
         }
 
@@ -176,7 +172,7 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
     private boolean resetPageToPortrait() {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            mSuperVideoPlayer.setPageType(MediaController.a.SHRINK);
+            mSuperVideoPlayer.setPageType(MediaController.PageType.SHRINK);
             return true;
         }
         return false;
