@@ -9,7 +9,7 @@ import unnamed.PushRouteHandler;
 public class FcmApp extends PushRouteHandler {
 
     @Override
-    public void route(Context nowContext, String action, Bundle bundle, int requestCode) {
+    public void route(Context context, String target, Bundle bundle, int requestCode) {
         // Switching on a null string throws NullPointerException, so the bundle must carry
         // "action". Any other value does nothing.
         switch (bundle.getString("action")) {

@@ -56,13 +56,12 @@ public class FileCore {
         String appVer = DeviceInfo.getAppVersion(TuyaSmartNetWork.mAppContext);
         String versionCode = String.valueOf(DeviceInfo.getVersionCode(TuyaSmartNetWork.mAppContext));
         String countryCode = DeviceInfo.getCountryCode(TuyaSmartNetWork.getAppContext());
-        String densitySources = String.valueOf(DeviceInfo.getScreenDensity(TuyaSmartNetWork.getAppContext()));
+        String density = String.valueOf(DeviceInfo.getScreenDensity(TuyaSmartNetWork.getAppContext()));
         String sdkVer = String.valueOf(Build.VERSION.SDK_INT);
         String timezone = TyCommonUtil.getTimeZoneId();
         String ttid = TuyaSmartNetWork.getTtid();
         String channel = DeviceInfo.getChannel();
-        FileHeader fileHeader = new FileHeader(id, appKey, deviceBrand, os, osVer, lang, appVer, versionCode, countryCode, densitySources, sdkVer, timezone, ttid, channel);
-        return fileHeader;
+        return new FileHeader(id, appKey, deviceBrand, os, osVer, lang, appVer, versionCode, countryCode, density, sdkVer, timezone, ttid, channel);
     }
 
     /**

@@ -26,8 +26,8 @@ public class EventAnalysis {
     public void trackEvent(String key, Map<String, String> attValueMap) {
         User user = TuyaHomeSdk.getUserInstance().getUser();
         String userId = user != null ? user.getUid() : "";
-        EventStat evi = new EventStat(key, userId, TimeStampManager.instance().getCurrentTimeStamp(), attValueMap);
-        Data data = new Data(evi);
+        EventStat event = new EventStat(key, userId, TimeStampManager.instance().getCurrentTimeStamp(), attValueMap);
+        Data data = new Data(event);
         FileCore.getInstance().writeEvent(data);
     }
 

@@ -54,9 +54,9 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
     private void initView() {
         setDisplayHomeAsUpEnabled();
         setTitle(R.string.meibo_pay_now);
-        tvDeviceName = (TextView) findViewById(R.id.tv_device_name);
-        mTvServiceAmount = (TextView) findViewById(R.id.tv_service_amount);
-        mTvPay = (TextView) findViewById(R.id.tv_pay);
+        tvDeviceName = findViewById(R.id.tv_device_name);
+        mTvServiceAmount = findViewById(R.id.tv_service_amount);
+        mTvPay = findViewById(R.id.tv_pay);
         mTvPay.setOnClickListener(this);
         initListView();
     }
@@ -65,15 +65,15 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
      * 初始化各个列表
      */
     private void initListView() {
-        mSpecificationListView = (NoScrollListView) findViewById(R.id.lv_service);
+        mSpecificationListView = findViewById(R.id.lv_service);
         // The adapter holds this same list instance. updateServiceList changes it in place, so the
         // adapter sees the new rows.
         mServiceListAdapter = new SpecificationListAdapter(this, mServiceSpecificationBeans);
         mSpecificationListView.setAdapter(mServiceListAdapter);
         mSpecificationListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ServiceSpecificationBean serviceSpecificationBean = mServiceSpecificationBeans.get(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                ServiceSpecificationBean serviceSpecificationBean = mServiceSpecificationBeans.get(position);
                 // 若前置条件不满足，则不做处理
                 if (serviceSpecificationBean.getCheckStatus()) {
                     // Tapping the already selected item changes nothing, and the presenter is not
@@ -91,13 +91,13 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
             }
         });
 
-        mPayTypeListView = (NoScrollListView) findViewById(R.id.lv_pay_type);
+        mPayTypeListView = findViewById(R.id.lv_pay_type);
         mPayTypeListAdapter = new PayTypeListAdapter(this, mThirdPayTypeBeans);
         mPayTypeListView.setAdapter(mPayTypeListAdapter);
         mPayTypeListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ThirdPayTypeBean payTypeBean = mThirdPayTypeBeans.get(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                ThirdPayTypeBean payTypeBean = mThirdPayTypeBeans.get(position);
                 // 若前置条件不满足，则不做处理
                 if (payTypeBean.getCheckStatus()) {
                     return;
@@ -202,7 +202,7 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
                 .setIconResId(R.drawable.thirdpay_icon_alipay)
                 .setNameResId(R.string.meibo_pay_alibaba)
                 .setType("alipay")
-                .builder();
+                .build();
         // Insertion order is the display order: Alipay first, then WeChat.
         mThirdPayTypeBeans.add(thirdPayAlipay);
         // 微信
@@ -211,7 +211,7 @@ public class RechargeActivity extends BasePayActivity implements View.OnClickLis
                 .setIconResId(R.drawable.thirdpay_icon_wechat)
                 .setNameResId(R.string.meibo_pay_weixin)
                 .setType("wechat_pay")
-                .builder();
+                .build();
         mThirdPayTypeBeans.add(thirdPayWechat);
 
         // The adapter already wraps mThirdPayTypeBeans, so notifying is enough to show the rows.

@@ -105,7 +105,7 @@ public class ThirdPayTypeBean {
          * Each call makes a new bean from the current values, so one builder can produce several
          * independent beans.
          */
-        public ThirdPayTypeBean builder(){
+        public ThirdPayTypeBean build(){
             ThirdPayTypeBean payTypeBean = new ThirdPayTypeBean();
             payTypeBean.setName(this.name);
             payTypeBean.setCheckStatus(this.checkStatus);

@@ -37,7 +37,7 @@ public class DayItemDelegate extends ItemDelegate {
     }
 
     protected boolean isDayItem(@NonNull List<MessageBean> items, int position) {
-        return items.get(position).getViewType() == 1;
+        return items.get(position).getViewType() == MessageCommonAdapter.TYPE_DAY;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DayItemDelegate extends ItemDelegate {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTvDay = (TextView) itemView.findViewById(R.id.tv_day);
+            mTvDay = itemView.findViewById(R.id.tv_day);
         }
 
         public void bindView(MessageBean info) {

@@ -37,7 +37,7 @@ public class NormalItemDelegate extends ItemDelegate {
     }
 
     protected boolean isNormalItem(@NonNull List<MessageBean> items, int position) {
-        return items.get(position).getViewType() == 2;
+        return items.get(position).getViewType() == MessageCommonAdapter.TYPE_MESSAGE;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class NormalItemDelegate extends ItemDelegate {
 
         public ViewHolder(View itemView, MessageCommonAdapter.OnGoNextClickListener listener) {
             super(itemView, listener);
-            RecyclerView mediaList = (RecyclerView) itemView.findViewById(R.id.rv_message_media);
+            RecyclerView mediaList = itemView.findViewById(R.id.rv_message_media);
             mediaList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
             mMediaAdapter = new MessageMediaAdapter((OnMediaClickListener) listener);
             mediaList.setAdapter(mMediaAdapter);

@@ -49,18 +49,18 @@ public class FlyRentDeviceLocationActivity extends BaseActivity implements View.
     }
 
     private void initView() {
-        mTvLocation = (TextView) findViewById(R.id.tv_location);
-        mEtDetailLocation = (EditText) findViewById(R.id.et_detail_location);
-        mTvCommit = (TextView) findViewById(R.id.tv_commit);
+        mTvLocation = findViewById(R.id.tv_location);
+        mEtDetailLocation = findViewById(R.id.et_detail_location);
+        mTvCommit = findViewById(R.id.tv_commit);
         mTvCommit.setOnClickListener(this);
         mTvLocation.setOnClickListener(this);
     }
 
 
     private void initTitle() {
-        llLeft = (LinearLayout) findViewById(R.id.ll_left);
+        llLeft = findViewById(R.id.ll_left);
         llLeft.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTitle = findViewById(R.id.toolbar_title);
     }
 
     private void initPresenter() {
@@ -70,14 +70,14 @@ public class FlyRentDeviceLocationActivity extends BaseActivity implements View.
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_location) {
+        int id = v.getId();
+        if (id == R.id.tv_location) {
             showLocationDialog();
-        } else if (i == R.id.tv_commit) {
+        } else if (id == R.id.tv_commit) {
             // Sends the displayed location text as it is, even when nothing was picked from the
             // dialog.
             mPresenter.saveLocation(mTvLocation.getText().toString(), mEtDetailLocation.getText().toString());
-        } else if (i == R.id.ll_left) {
+        } else if (id == R.id.ll_left) {
             onBackPressed();
         }
     }
@@ -91,7 +91,7 @@ public class FlyRentDeviceLocationActivity extends BaseActivity implements View.
                     .inflate(R.layout.config_dialog_device_location, null);
             View.OnClickListener listener = mPresenter.createDialogListener(mDialog);
 
-            mListView = (ListView) mDialogView.findViewById(R.id.lv_location);
+            mListView = mDialogView.findViewById(R.id.lv_location);
             // The adapter shares mDeviceLocationBeans by reference, not a copy.
             FlyRentLocationAdapter adapter = new FlyRentLocationAdapter(this, mDeviceLocationBeans);
             mListView.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class FlyRentDeviceLocationActivity extends BaseActivity implements View.
                     }
                 }
             });
-            View exit = (View) mDialogView.findViewById(R.id.iv_exit);
+            View exit = mDialogView.findViewById(R.id.iv_exit);
             exit.setOnClickListener(listener);
         }
         DialogUtil.customBottomDialog(mDialog, mDialogView, FlyRentDeviceLocationActivity.this);

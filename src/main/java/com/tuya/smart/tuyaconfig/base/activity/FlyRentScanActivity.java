@@ -76,7 +76,7 @@ public class FlyRentScanActivity extends CaptureActivity implements TextWatcher,
         // Unregistered in onDestroy. A PageCloseEventModel closes this screen through onEvent.
         TuyaSdk.getEventBus().register(this);
 
-        SurfaceView surfaceView = (SurfaceView) this.findViewById(R.id.preview_view);
+        SurfaceView surfaceView = this.findViewById(R.id.preview_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         // This activity is the SurfaceHolder callback for the preview surface.
         surfaceHolder.addCallback(this);
@@ -89,16 +89,16 @@ public class FlyRentScanActivity extends CaptureActivity implements TextWatcher,
     }
 
     private void initTitle() {
-        llLeft = (LinearLayout) findViewById(R.id.ll_left);
+        llLeft = findViewById(R.id.ll_left);
         llLeft.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.id.toolbar_title);
+        mTitle = findViewById(R.id.toolbar_title);
         mTitle.setText(R.string.config_device_add);
     }
 
     private void initBottomView() {
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
-        mEtDeviceId = (EditText) findViewById(R.id.et_deviceId);
-        mBtnConfirm = (Button) findViewById(R.id.confirm);
+        ll_bottom = findViewById(R.id.ll_bottom);
+        mEtDeviceId = findViewById(R.id.et_deviceId);
+        mBtnConfirm = findViewById(R.id.confirm);
         mBtnConfirm.setOnClickListener(this);
         mEtDeviceId.addTextChangedListener(this);
     }
@@ -244,12 +244,12 @@ public class FlyRentScanActivity extends CaptureActivity implements TextWatcher,
                 -1);
     }
 
-    public void addFragment(BaseFragment fragment, @AnimRes int anim1,
-                            @AnimRes int anim2, @AnimRes int anim3, @AnimRes int anim4,
+    public void addFragment(BaseFragment fragment, @AnimRes int enter,
+                            @AnimRes int exit, @AnimRes int popEnter, @AnimRes int popExit,
                             int replaceContainer) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setCustomAnimations(anim1, anim2, anim3, anim4);
+        transaction.setCustomAnimations(enter, exit, popEnter, popExit);
 
         // Tracked fragments are removed first, so at most one added fragment stays on screen.
         clearFragments();

@@ -43,12 +43,12 @@ public class FreeScanAllDeviceConfigActivity extends BaseActivity implements IFr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.config_activity_free_scan_all_device_config);
         // The adapter must exist before initView sets its listener. The presenter must exist
-        // before intData feeds it.
+        // before initData feeds it.
         initAdapter();
         initView();
         initTitle();
         initPresenter();
-        intData();
+        initData();
         TuyaSdk.getEventBus().register(this);
     }
 
@@ -57,7 +57,7 @@ public class FreeScanAllDeviceConfigActivity extends BaseActivity implements IFr
     }
 
     private void initView() {
-        mRecyclerView=(RecyclerView)findViewById(R.id.config_recycleView_device_more);
+        mRecyclerView=findViewById(R.id.config_recycleView_device_more);
         mAdapter.setOnActivateListener(new FreeScanAllDeviceConfigAdapter.OnItemActivateClickListener() {
             @Override
             public void onItemActivate(View view, int position) {
@@ -137,7 +137,7 @@ public class FreeScanAllDeviceConfigActivity extends BaseActivity implements IFr
         mAdapter = new FreeScanAllDeviceConfigAdapter(this);
     }
 
-    private void intData() {
+    private void initData() {
         // If the list parses to null, nothing is loaded or shown.
         String jsonBean = getIntent().getStringExtra("allDevices");
         List<DeviceScanConfigBean> deviceScanConfigBeanList = new GsonParser().parse(jsonBean, new TypeReference<ArrayList<DeviceScanConfigBean>>() {
@@ -224,14 +224,14 @@ public class FreeScanAllDeviceConfigActivity extends BaseActivity implements IFr
                 if (data == null){
                     return;
                 }
-                String devId =  data.getStringExtra("key_uuid");
+                String uuid =  data.getStringExtra("key_uuid");
                 String deviceId = data.getStringExtra("key_deviceId");
                 String deviceName = data.getStringExtra("key_deviceName");
                 // An empty key_deviceId is reported as a failed activation with blank ID and name.
                 if (!TextUtils.isEmpty(deviceId)){
-                    mPresenter.onDeviceActivated(devId, deviceId, deviceName, true);
+                    mPresenter.onDeviceActivated(uuid, deviceId, deviceName, true);
                 }else {
-                    mPresenter.onDeviceActivated(devId, "", "", false);
+                    mPresenter.onDeviceActivated(uuid, "", "", false);
                 }
 
                 break;

@@ -80,18 +80,18 @@ public class DeviceListFewStyleAdapter extends ListDelegationAdapter<List<IHomeU
      * Input order is kept within each group. For example, [A own, B shared, C own] becomes [A, C,
      * tip, B]. There is no tip when nothing is shared.
      */
-    private List<IHomeUIItem> generateShownData(List<HomeItemUIBean> oldData) {
+    private List<IHomeUIItem> generateShownData(List<HomeItemUIBean> data) {
         List<IHomeUIItem> showData = new ArrayList<>();
-        if (oldData == null || oldData.isEmpty()) {
+        if (data == null || data.isEmpty()) {
             showData.add(new HomeUIEmpty());
         } else {
             List<HomeItemUIBean> myDevList = new ArrayList<>();
             List<HomeItemUIBean> shareDevList = new ArrayList<>();
-            for (HomeItemUIBean oldDatum : oldData) {
-                if (oldDatum.isShared()) {
-                    shareDevList.add(oldDatum);
+            for (HomeItemUIBean item : data) {
+                if (item.isShared()) {
+                    shareDevList.add(item);
                 } else {
-                    myDevList.add(oldDatum);
+                    myDevList.add(item);
                 }
             }
 

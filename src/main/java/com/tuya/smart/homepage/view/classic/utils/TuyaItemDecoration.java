@@ -49,13 +49,13 @@ public class TuyaItemDecoration extends RecyclerView.ItemDecoration{
         // 根据位置设置不同的偏移量
         if (mAdapter.getItemId(pos) == (mAdapter.getItemCount() - 1)) {
             // 最后一项
-            int offset2 = bottomDivider.getIntrinsicHeight();
+            int bottomOffset = bottomDivider.getIntrinsicHeight();
             // Both branches reserve the divider's intrinsic height under the item, leaving room
             // for onDraw.
-            outRect.set(0,0,0, offset2);
+            outRect.set(0,0,0, bottomOffset);
         } else {
-            int offset3 = mMiddleDivider.getIntrinsicHeight();
-            outRect.set(0,0,0, offset3);
+            int middleOffset = mMiddleDivider.getIntrinsicHeight();
+            outRect.set(0,0,0, middleOffset);
         }
     }
 

@@ -88,7 +88,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.list_message);
+        mRecyclerView = findViewById(R.id.list_message);
         mOPView = findViewById(R.id.fl_operation);
         findViewById(R.id.tv_select_all).setOnClickListener(this);
         findViewById(R.id.tv_delete).setOnClickListener(this);
@@ -164,11 +164,11 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void updateData(List<MessageBean> mMessageBeans) {
-        mAdapter.updateData(mMessageBeans);
+    public void updateData(List<MessageBean> messageBeans) {
+        mAdapter.updateData(messageBeans);
         // A null or empty list shows the empty-state image. The menu is only installed when there
         // are messages.
-        if (mMessageBeans == null || mMessageBeans.size() == 0) {
+        if (messageBeans == null || messageBeans.size() == 0) {
             setViewVisible(findViewById(R.id.iv_message_none));
         } else {
             setViewGone(findViewById(R.id.iv_message_none));

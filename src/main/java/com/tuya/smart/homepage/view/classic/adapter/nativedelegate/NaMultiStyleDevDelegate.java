@@ -109,21 +109,21 @@ public class NaMultiStyleDevDelegate extends DeviceDelegate {
             mFlFuncList.setAdapter(mBaseFuncFlowAdapter);
         }
 
-        private void update(MistHomeBean items, int position, HomeListPresenter presenter) {
-            mMultDevFlowAdapter.updateData(items.getDeviceItemList());
+        private void update(MistHomeBean bean, int position, HomeListPresenter presenter) {
+            mMultDevFlowAdapter.updateData(bean.getDeviceItemList());
 
             // -1 means no item is chosen, so the function panel is hidden
-            if (items.getCurChooseIndex() == -1) {
+            if (bean.getCurChooseIndex() == -1) {
                 ViewVisibilityUtils.hideView(mRlFuncList);
             } else {
                 ViewVisibilityUtils.showView(mRlFuncList);
                 // Tiles sit two per row, so even indices are left and odd are right. For example,
                 // index 3 is the right tile of the second row.
-                mRlFuncList.setBackgroundResource((items.getCurChooseIndex() % 2 == 0) ? R.drawable.homepage_item_sub_bg_left : R.drawable.homepage_item_sub_bg_right);
+                mRlFuncList.setBackgroundResource((bean.getCurChooseIndex() % 2 == 0) ? R.drawable.homepage_item_sub_bg_left : R.drawable.homepage_item_sub_bg_right);
                 // The chosen index must lie inside the device list and point to a HomeItemUIBean.
                 // The panel is dimmed by the same online or group rule as the tiles.
-                mRlFuncList.setAlpha(((HomeItemUIBean) items.getDeviceItemList().get(items.getCurChooseIndex())).isOnline() || ((HomeItemUIBean) items.getDeviceItemList().get(items.getCurChooseIndex())).isGroup() ? 1.0f : 0.5f);
-                mBaseFuncFlowAdapter.updateData(((HomeItemUIBean) items.getDeviceItemList().get(items.getCurChooseIndex())).getDeviceUiBeanList());
+                mRlFuncList.setAlpha(bean.getDeviceItemList().get(bean.getCurChooseIndex()).isOnline() || bean.getDeviceItemList().get(bean.getCurChooseIndex()).isGroup() ? 1.0f : 0.5f);
+                mBaseFuncFlowAdapter.updateData(bean.getDeviceItemList().get(bean.getCurChooseIndex()).getDeviceUiBeanList());
             }
 
 
