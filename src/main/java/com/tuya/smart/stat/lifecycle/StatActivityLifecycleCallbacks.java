@@ -89,12 +89,12 @@ public class StatActivityLifecycleCallbacks implements Application.ActivityLifec
         if (activityOrFragment != null) {
             // Without an entry, nothing is reported. Otherwise duration = now − start. For
             // example, a start at 1000 and a stop at 4500 reports 3500 with the class name.
-            Pair<Long, String> longStringPair = sAliveActivityMap.remove(activityOrFragment.hashCode());
-            if (longStringPair != null) {
+            Pair<Long, String> startEntry = sAliveActivityMap.remove(activityOrFragment.hashCode());
+            if (startEntry != null) {
                 long currentTimeStamp = TimeStampManager.instance().getCurrentTimeStamp();
-                Long alive = currentTimeStamp - longStringPair.first;
-                StatLogger.logDebug(TAG, longStringPair.second + "退出, 打点 - currentTimeStamp = " + currentTimeStamp + " longStringPair.first=" + longStringPair.first);
-                ActivityTracker.reportDuration(alive, longStringPair.second);
+                Long alive = currentTimeStamp - startEntry.first;
+                StatLogger.logDebug(TAG, startEntry.second + "退出, 打点 - currentTimeStamp = " + currentTimeStamp + " startTime=" + startEntry.first);
+                ActivityTracker.reportDuration(alive, startEntry.second);
             }
         }
     }

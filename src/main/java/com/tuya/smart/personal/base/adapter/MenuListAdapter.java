@@ -151,15 +151,9 @@ public class MenuListAdapter extends BaseAdapter {
 
                 } else {
 
-                    if (position == getCount() - 1) {
-                        dividerMid.setVisibility(View.GONE);
-                        dividerLayout.setVisibility(View.GONE);
-                        dividerEnd.setVisibility(View.GONE);
-                    } else {
-                        dividerMid.setVisibility(View.GONE);
-                        dividerLayout.setVisibility(View.GONE);
-                        dividerEnd.setVisibility(View.GONE);
-                    }
+                    dividerMid.setVisibility(View.GONE);
+                    dividerLayout.setVisibility(View.GONE);
+                    dividerEnd.setVisibility(View.GONE);
                 }
             }
 

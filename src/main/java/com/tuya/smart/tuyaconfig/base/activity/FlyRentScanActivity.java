@@ -189,10 +189,7 @@ public class FlyRentScanActivity extends CaptureActivity implements TextWatcher,
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Confirm is enabled only while the ID field holds text.
-        if (mEtDeviceId.getText().length() > 0)
-            mBtnConfirm.setEnabled(true);
-        else
-            mBtnConfirm.setEnabled(false);
+        mBtnConfirm.setEnabled(mEtDeviceId.getText().length() > 0);
     }
 
     @Override

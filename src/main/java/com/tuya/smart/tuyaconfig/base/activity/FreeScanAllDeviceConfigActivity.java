@@ -262,11 +262,7 @@ public class FreeScanAllDeviceConfigActivity extends BaseActivity implements IFr
                 // a failure.
                 if (resultCode == Activity.RESULT_OK){
                     L.d(TAG, "config success devId："+devId);
-                    if (!TextUtils.isEmpty(devId)){
-                        mPresenter.onDeviceActivated(configId, devId, "", true);
-                    }else {
-                        mPresenter.onDeviceActivated(configId, devId, "", false);
-                    }
+                    mPresenter.onDeviceActivated(configId, devId, "", !TextUtils.isEmpty(devId));
                 }else {
                     L.d(TAG, "config fail");
                     mPresenter.onDeviceActivated(configId, devId, "", false);

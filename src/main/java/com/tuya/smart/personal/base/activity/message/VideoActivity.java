@@ -120,19 +120,19 @@ public class VideoActivity extends BaseActivity implements View.OnClickListener 
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().getDecorView().invalidate();
-            float width = ScreenUtils.getScreenWidth(this);
-            float height = ScreenUtils.getScreenHeight(this);
-            mSuperVideoPlayer.getLayoutParams().height = (int) height;
-            mSuperVideoPlayer.getLayoutParams().width = (int) width;
+            int width = ScreenUtils.getScreenWidth(this);
+            int height = ScreenUtils.getScreenHeight(this);
+            mSuperVideoPlayer.getLayoutParams().height = height;
+            mSuperVideoPlayer.getLayoutParams().width = width;
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             final WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(attrs);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-            float width = ScreenUtils.getScreenWidth(this);
-            float height = ScreenUtils.dp2px(this, PLAYER_HEIGHT_DIP);
-            mSuperVideoPlayer.getLayoutParams().height = (int) height;
-            mSuperVideoPlayer.getLayoutParams().width = (int) width;
+            int width = ScreenUtils.getScreenWidth(this);
+            int height = ScreenUtils.dp2px(this, PLAYER_HEIGHT_DIP);
+            mSuperVideoPlayer.getLayoutParams().height = height;
+            mSuperVideoPlayer.getLayoutParams().width = width;
         }
     }
 
